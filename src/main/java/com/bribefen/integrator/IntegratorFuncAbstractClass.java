@@ -1,0 +1,5 @@
+package com.bribefen.integrator;
+
+public abstract class IntegratorFuncAbstractClass {
+    public abstract double f(double x);
+}

@@ -1,0 +1,425 @@
+package com.bribefen.zoompanel;
+
+import com.bribefen.functionfield.DoubleField;
+import com.bribefen.grapher2d.Grapher2D;
+import com.bribefen.slider.Slider;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+import java.awt.event.MouseWheelEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+
+import javax.swing.BorderFactory;
+import javax.swing.ButtonGroup;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+
+public class ZoomPanel410x80 extends javax.swing.JPanel implements ZoomPanelInterface {
+    
+    
+    /** Creates new form ZoomPanel410x80 */
+    public ZoomPanel410x80() {
+        initComponents();
+        setSize(410, 80);
+        
+        zpm = new ZoomPanelMethods();
+        
+        // tell the ZoomPanelMethods what our components are
+        zpm.setXCenterField(xCenterField);
+        
+        zpm.setYCenterField(yCenterField);
+        
+        zpm.setZoomCenterCursorButton(zoomCenterCursorButton);
+        
+        zpm.setZoomCenterDefaultButton(this.zoomCenterDefaultButton);
+        
+        zpm.setZoomSlider(this.zoomSlider);
+        
+        // make allowances for the zoomSlider events
+        zoomSlider.addMouseMotionListener (new MouseMotionAdapter() {
+            public void mouseDragged(MouseEvent evt) {
+                zoomSliderMouseDragged(evt);
+            }
+        });
+        
+        
+        zoomSlider.addKeyListener (new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                zoomSliderKeyPressed(evt);
+            }
+        });
+        
+        zoomSlider.addMouseListener (new MouseAdapter() {
+            public void mouseEntered(MouseEvent evt) {
+                zoomSliderMouseEntered(evt);
+            }
+            
+            public void mouseExited(MouseEvent evt) {
+                zoomSliderMouseExited(evt);
+            }
+            
+            public void mouseReleased(MouseEvent evt) {
+                zoomSliderMouseReleased(evt);
+            }
+        });
+        
+        
+        // make allowances for the y center field events
+        yCenterField.addFocusListener (new FocusAdapter() {
+            public void focusGained(FocusEvent evt) {
+                yCenterFieldFocusGained(evt);
+            }
+        });
+        
+        // make allowances for the x center field events
+        xCenterField.addFocusListener (new FocusAdapter() {
+            public void focusGained(FocusEvent evt) {
+                xCenterFieldFocusGained(evt);
+            }
+        });
+        
+        zpm.addPropertyChangeListener(new PropertyChangeListener() {
+            public void propertyChange(final PropertyChangeEvent evt) {
+            zoomPanelPropertyChange(evt);
+            }        
+         });
+         
+    }
+    
+    
+    private void zoomPanelPropertyChange(PropertyChangeEvent evt) {
+        propertyChangeSupport.firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
+    }
+
+
+    // the following  methods relate to events that occur directly on the slider and center fields
+    public void xCenterFieldFocusGained(FocusEvent evt) {
+        zpm.xCenterFieldFocusGained(evt);
+    }
+    
+    public void yCenterFieldFocusGained(FocusEvent evt) {
+        zpm.yCenterFieldFocusGained(evt);
+    }
+    
+    public void zoomSliderKeyPressed(KeyEvent evt) {
+        zpm.zoomSliderKeyPressed(evt);
+    }
+    
+    public void zoomSliderMouseDragged(MouseEvent evt) {
+        zpm.zoomSliderMouseDragged(evt);
+    }
+    
+    public void zoomSliderMouseEntered(MouseEvent evt) {
+        zpm.zoomSliderMouseEntered(evt);
+    }
+    
+    public void zoomSliderMouseExited(MouseEvent evt) {
+        zpm.zoomSliderMouseExited(evt);
+    }
+    
+    public void zoomSliderMouseReleased(MouseEvent evt) {
+        zpm.zoomSliderMouseReleased(evt);
+    }
+    
+    
+    
+    
+    // Most of these are basically just wrappers for the corresponding ZoomPanelMethods methods
+    
+    public void clearAll() {
+        zpm.clearAll();
+    }
+    
+    public void zoomByClicking(MouseEvent evt) {
+        zpm.zoomByClicking(evt);
+    }
+    
+    public void zoomByMouseWheel(MouseWheelEvent evt) {
+        zpm.zoomByMouseWheel(evt);
+    }
+    
+    public void clearLabels() {
+        zpm.clearLabels();
+    }
+    
+    public java.awt.Color getFieldColor() {
+        return zpm.getFieldColor();
+    }
+    
+    public void setFieldColor(java.awt.Color fieldColor) {
+        zpm.setFieldColor(fieldColor);
+    }
+    
+    /** PropertyChangeListener stuff */
+    /**  Registry for PropertyChange listeners */
+    private java.beans.PropertyChangeSupport propertyChangeSupport = new java.beans.PropertyChangeSupport(this);
+    
+    /**  Adds PropertyChangeListener.
+     *  @param l The listener to add.
+     */
+    public void addPropertyChangeListener(java.beans.PropertyChangeListener l) {
+        propertyChangeSupport.addPropertyChangeListener (l);
+    }
+    
+    /**  Removes PropertyChangeListener.
+     *  @param l The listener to remove.
+     */
+    public void removePropertyChangeListener(java.beans.PropertyChangeListener l) {
+        propertyChangeSupport.removePropertyChangeListener (l);
+    }
+    
+    public Grapher2D getGrapher() {
+        return zpm.getGrapher ();
+    }
+    
+    public void setGrapher(Grapher2D grapher) {
+        zpm.setGrapher (grapher);
+    }
+    
+    public javax.swing.JTextField getFocusField() {
+        return zpm.getFocusField ();
+    }
+    
+    public void register(Grapher2D grapher) {
+        zpm.register (grapher);
+    }
+    
+    public DoubleField getXCenterField() {
+        return zpm.getXCenterField ();
+    }
+    
+    public void setXCenterField(DoubleField xCenterField) {
+        zpm.setXCenterField (xCenterField);
+    }
+    
+    public DoubleField getYCenterField() {
+        return zpm.getYCenterField ();
+    }
+    
+    public void setYCenterField(DoubleField yCenterField) {
+        zpm.setYCenterField (yCenterField);
+    }
+    
+    public Slider getZoomSlider() {
+        return zpm.getZoomSlider ();
+    }
+    
+    public void setZoomSlider(Slider zoomSlider) {
+        zpm.setZoomSlider (zoomSlider);
+    }
+    
+    public javax.swing.JRadioButton getZoomCenterCursorButton() {
+        return zpm.getZoomCenterCursorButton ();
+    }
+    
+    public void setZoomCenterCursorButton(javax.swing.JRadioButton zoomCenterCursorButton) {
+        zpm.setZoomCenterCursorButton (zoomCenterCursorButton);
+    }
+    
+    public javax.swing.JRadioButton getZoomCenterDefaultButton() {
+        return zpm.getZoomCenterDefaultButton ();
+    }
+    
+    public void setZoomCenterDefaultButton(javax.swing.JRadioButton zoomCenterDefaultButton) {
+        zpm.setZoomCenterDefaultButton (zoomCenterDefaultButton);
+    }
+    
+    public javax.swing.JRadioButton getZoomBothButton() {
+        return zpm.getZoomBothButton ();
+    }
+    
+    public void setZoomBothButton(javax.swing.JRadioButton zoomBothButton) {
+        zpm.setZoomBothButton (zoomBothButton);
+    }
+    
+    public javax.swing.JRadioButton getZoomXButton() {
+        return zpm.getZoomXButton ();
+    }
+    
+    public void setZoomXButton(javax.swing.JRadioButton zoomXButton) {
+        zpm.setZoomXButton (zoomXButton);
+    }
+    
+    public javax.swing.JRadioButton getZoomYButton() {
+        return zpm.getZoomYButton ();
+    }
+    
+    public void setZoomYButton(javax.swing.JRadioButton zoomYButton) {
+        zpm.setZoomYButton (zoomYButton);
+    }
+    
+    
+    private ZoomPanelMethods zpm = null;
+    
+    /** This method is called from within the constructor to
+     * initialize the form.
+     */
+    private void initComponents() {//GEN-BEGIN:initComponents
+        zoomCenterButtonGroup = new ButtonGroup();
+        zoomInOutPanel = new JPanel();
+        minusLabel = new JLabel();
+        plusLabel = new JLabel();
+        zoomSlider = new Slider();
+        zoomInOutLabel = new JLabel();
+        zoomInOutLabel1 = new JLabel();
+        zoomInOutLabel2 = new JLabel();
+        zoomInOutLabel3 = new JLabel();
+        zoomDirectionPanel = new JPanel();
+        zoomCenterCursorButton = new JRadioButton();
+        zoomCenterDefaultButton = new JRadioButton();
+        commaLabel = new JLabel();
+        rightParenthesisLabel = new JLabel();
+        yCenterField = new DoubleField();
+        xCenterField = new DoubleField();
+        leftParenthesisLabel = new JLabel();
+        
+        setBackground(new Color(255, 255, 255));
+        setLayout(null);
+        
+        zoomInOutPanel.setBackground(new Color(255, 255, 255));
+        zoomInOutPanel.setBorder(BorderFactory.createEtchedBorder());
+        zoomInOutPanel.setOpaque(false);
+        zoomInOutPanel.setLayout(null);
+        
+        minusLabel.setFont(new Font("LucidaSans", 1, 10));
+        minusLabel.setHorizontalAlignment(4);
+        minusLabel.setText("(-)");
+        minusLabel.setHorizontalTextPosition(4);
+        zoomInOutPanel.add(minusLabel);
+        minusLabel.setBounds(34, 65, 16, 13);
+        
+        plusLabel.setFont(new Font("LucidaSans", 1, 10));
+        plusLabel.setHorizontalAlignment(4);
+        plusLabel.setText("(+)");
+        plusLabel.setHorizontalTextPosition(4);
+        zoomInOutPanel.add(plusLabel);
+        plusLabel.setBounds(34, 0, 16, 13);
+        
+        zoomSlider.setForeground(new Color(0, 0, 0));
+        zoomSlider.setMajorTickSpacing(2);
+        zoomSlider.setMaximum(12);
+        zoomSlider.setMinorTickSpacing(1);
+        zoomSlider.setOrientation(1);
+        zoomSlider.setPaintTicks(true);
+        zoomSlider.setPaintTrack(false);
+        zoomSlider.setSnapToTicks(true);
+        zoomSlider.setValue(6);
+        zoomSlider.setDoubleBuffered(true);
+        zoomSlider.setDoubleMax(6.0);
+        zoomSlider.setDoubleMin(-6.0);
+        zoomSlider.setDoubleVal(0.0);
+        zoomSlider.setOpaque(false);
+        zoomInOutPanel.add(zoomSlider);
+        zoomSlider.setBounds(5, 0, 30, 80);
+        
+        zoomInOutLabel.setFont(new Font("LucidaSans", 1, 9));
+        zoomInOutLabel.setText("To zoom:");
+        zoomInOutPanel.add(zoomInOutLabel);
+        zoomInOutLabel.setBounds(75, 5, 62, 15);
+        
+        zoomInOutLabel1.setFont(new Font("LucidaSans", 0, 9));
+        zoomInOutLabel1.setText("* R/L click graph");
+        zoomInOutPanel.add(zoomInOutLabel1);
+        zoomInOutLabel1.setBounds(75, 23, 77, 15);
+        
+        zoomInOutLabel2.setFont(new Font("LucidaSans", 0, 9));
+        zoomInOutLabel2.setText("* Drag slider");
+        zoomInOutPanel.add(zoomInOutLabel2);
+        zoomInOutLabel2.setBounds(75, 40, 62, 15);
+        
+        zoomInOutLabel3.setFont(new Font("LucidaSans", 0, 9));
+        zoomInOutLabel3.setText("* Scroll wheel");
+        zoomInOutPanel.add(zoomInOutLabel3);
+        zoomInOutLabel3.setBounds(75, 57, 62, 15);
+        
+        add(zoomInOutPanel);
+        zoomInOutPanel.setBounds(0, 0, 190, 80);
+        
+        zoomDirectionPanel.setBackground(new Color(255, 255, 255));
+        zoomDirectionPanel.setBorder(BorderFactory.createEtchedBorder());
+        zoomDirectionPanel.setOpaque(false);
+        zoomDirectionPanel.setLayout(null);
+        
+        zoomCenterCursorButton.setBackground(new Color(255, 255, 255));
+        zoomCenterButtonGroup.add(zoomCenterCursorButton);
+        zoomCenterCursorButton.setFont(new Font("LucidaSans", 0, 10));
+        zoomCenterCursorButton.setSelected(true);
+        zoomCenterCursorButton.setText("Center zoom at cursor");
+        zoomCenterCursorButton.setOpaque(false);
+        zoomDirectionPanel.add(zoomCenterCursorButton);
+        zoomCenterCursorButton.setBounds(38, 10, 134, 16);
+        
+        zoomCenterDefaultButton.setBackground(new Color(255, 255, 255));
+        zoomCenterButtonGroup.add(zoomCenterDefaultButton);
+        zoomCenterDefaultButton.setFont(new Font("LucidaSans", 0, 10));
+        zoomCenterDefaultButton.setText("Center zoom at default");
+        zoomCenterDefaultButton.setOpaque(false);
+        zoomDirectionPanel.add(zoomCenterDefaultButton);
+        zoomCenterDefaultButton.setBounds(38, 30, 144, 16);
+        
+        commaLabel.setFont(new Font("LucidaSans", 1, 14));
+        commaLabel.setHorizontalAlignment(0);
+        commaLabel.setText(",");
+        zoomDirectionPanel.add(commaLabel);
+        commaLabel.setBounds(106, 55, 3, 17);
+        
+        rightParenthesisLabel.setFont(new Font("LucidaSans", 1, 14));
+        rightParenthesisLabel.setHorizontalAlignment(0);
+        rightParenthesisLabel.setText(")");
+        zoomDirectionPanel.add(rightParenthesisLabel);
+        rightParenthesisLabel.setBounds(209, 53, 5, 17);
+        
+        yCenterField.setBackground(new Color(242, 242, 251));
+        yCenterField.setFont(new Font("LucidaSans", 0, 10));
+        zoomDirectionPanel.add(yCenterField);
+        yCenterField.setBounds(112, 55, 95, 16);
+        
+        xCenterField.setBackground(new Color(242, 242, 251));
+        xCenterField.setFont(new Font("LucidaSans", 0, 10));
+        zoomDirectionPanel.add(xCenterField);
+        xCenterField.setBounds(10, 55, 95, 16);
+        
+        leftParenthesisLabel.setFont(new Font("LucidaSans", 1, 14));
+        leftParenthesisLabel.setHorizontalAlignment(0);
+        leftParenthesisLabel.setText("(");
+        zoomDirectionPanel.add(leftParenthesisLabel);
+        leftParenthesisLabel.setBounds(4, 53, 5, 17);
+        
+        add(zoomDirectionPanel);
+        zoomDirectionPanel.setBounds(190, 0, 220, 80);
+        
+    }//GEN-END:initComponents
+    
+    
+    // Variables declaration//GEN-BEGIN:variables
+    private ButtonGroup zoomCenterButtonGroup;
+    private JPanel zoomInOutPanel;
+    private JLabel minusLabel;
+    private JLabel plusLabel;
+    private Slider zoomSlider;
+    private JLabel zoomInOutLabel;
+    private JLabel zoomInOutLabel1;
+    private JLabel zoomInOutLabel2;
+    private JLabel zoomInOutLabel3;
+    private JPanel zoomDirectionPanel;
+    private JRadioButton zoomCenterCursorButton;
+    private JRadioButton zoomCenterDefaultButton;
+    private JLabel commaLabel;
+    private JLabel rightParenthesisLabel;
+    private DoubleField yCenterField;
+    private DoubleField xCenterField;
+    private JLabel leftParenthesisLabel;
+    // End of variables declaration//GEN-END:variables
+    
+}
