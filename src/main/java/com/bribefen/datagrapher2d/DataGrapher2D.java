@@ -3,6 +3,7 @@ package com.bribefen.datagrapher2d;
 import com.bribefen.convert.Convert;
 import com.bribefen.grapher2d.Grapher2D;
 import com.bribefen.myclasses.MachineEpsilon;
+import com.bribefen.plotstuff2d.Arrows2D;
 import com.bribefen.plotstuff2d.Crosses2D;
 import com.bribefen.plotstuff2d.PlotStuff;
 import com.bribefen.plotstuff2d.PlotStuff2D;
@@ -124,7 +125,8 @@ public class DataGrapher2D extends Grapher2D
             	trace.getDataX(),trace.getDataY(),g2d);
             break;
          case 2:
-            plotArrows(trace.getPlotSize(),trace.getDataX(),trace.getDataY(),g2d);
+            if (trace instanceof Arrows2D) trace.plotData(this,g2d);
+            else plotArrows(trace.getPlotSize(),trace.getDataX(),trace.getDataY(),g2d);
             break;
          case 3:  
             plotLine(trace.getNumPoints(),trace.getPlotSize(),
@@ -177,6 +179,7 @@ public class DataGrapher2D extends Grapher2D
             	((PlotStuff2D) trace).getHashMarkHeight(),
             	trace.getDataX(), trace.getDataY(),g2d);
             break;
+         case 14:
          case 15:
          	trace.plotData(this,g2d);    
          	break;  			

@@ -68,7 +68,7 @@ import javax.swing.JTextField;
  * </ul>
  * @see com.bribefen.grapher2d.Grapher2D
  */
-public class ZoomPanel extends JPanel
+public class ZoomPanel extends JPanel implements ZoomPanelInterface
 {
     /**
       * public static final int CURSOR

@@ -29,6 +29,7 @@ public class ZoomPanel410x130 extends javax.swing.JPanel implements ZoomPanelInt
     zpm.setZoomSlider(zoomSlider);
     zpm.setZoomXButton(zoomXButton);
     zpm.setZoomYButton(zoomYButton);
+    zpm.setZoomBothButton(zoomBothButton);
 
     zoomSlider.addMouseMotionListener(new java.awt.event.MouseMotionAdapter() {
       public void mouseDragged(java.awt.event.MouseEvent evt) {
