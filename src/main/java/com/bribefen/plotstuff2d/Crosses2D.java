@@ -8,10 +8,6 @@ public class Crosses2D extends PlotStuff2D {
         return crossSize;
     }
 
-    public void setCrossSize(int crossSize) {
-        this.crossSize = crossSize;
-    }
-
     public Crosses2D () {
         plotStyle = PlotStuff.CROSSES;
     }
