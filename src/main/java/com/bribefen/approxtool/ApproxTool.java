@@ -3650,6 +3650,8 @@ public class ApproxTool extends JApplet
         if (insertX > pointX[numDataPoints - 1]) {
             pointX[numDataPoints] = insertX;
             pointY[numDataPoints] = insertY;
+            pointPanel[numDataPoints].xField.setDoubleText(insertX);
+            pointPanel[numDataPoints].yField.setDoubleText(insertY);
         } else {
             while (notInInterval) {
                 if (insertX < pointX[counter]) {
@@ -3799,7 +3801,7 @@ public class ApproxTool extends JApplet
 				noProblems = false;
 			else {
 				chebyshevDegree = chebyshevDegreeField.getIntVal(); // retrieve chebyshev degree from text field
-				if ((chebyshevDegree < 0) || (chebyshevDegree > 19)) {
+				if ((chebyshevDegree < 0) || (chebyshevDegree > 15)) {
 					chebyshevDegreeField.setBackground( chebyshevDegreeField.getErrorColor());
 					noProblems = false;
 					if (chebyshevDegree < 0) {
@@ -3807,7 +3809,7 @@ public class ApproxTool extends JApplet
 						degreeErrorLabel.setVisible(true);
 					}
 					else {
-						degreeErrorLabel.setText("Degree must be <= 19");
+						degreeErrorLabel.setText("Degree must be <= 15");
 						degreeErrorLabel.setVisible(true);
 					}
 				}
@@ -3824,7 +3826,7 @@ public class ApproxTool extends JApplet
 				noProblems = false;
 			else {
 				legendreDegree = legendreDegreeField.getIntVal(); // retrieve legendre degree from text field
-				if ((legendreDegree < 0) || (legendreDegree > 19)) {
+				if ((legendreDegree < 0) || (legendreDegree > 15)) {
 					legendreDegreeField.setBackground( legendreDegreeField.getErrorColor());
 					noProblems = false;
 					if (legendreDegree < 0) {
@@ -3832,7 +3834,7 @@ public class ApproxTool extends JApplet
 						degreeErrorLabel.setVisible(true);
 					}
 					else {
-						degreeErrorLabel.setText("Degree must be <= 19");
+						degreeErrorLabel.setText("Degree must be <= 15");
 						degreeErrorLabel.setVisible(true);
 					}
 				}
