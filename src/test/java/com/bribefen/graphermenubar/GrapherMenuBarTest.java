@@ -1,11 +1,15 @@
 package com.bribefen.graphermenubar;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.bribefen.functionchoicebox.RealFunctionChoiceBox;
 import com.bribefen.functionfield.DoubleField;
+import com.bribefen.functionfield.FunctionField;
 import com.bribefen.functionfield.IntField;
+import com.bribefen.functionparser.FunctionParser;
 import com.bribefen.grapher2d.Grapher2D;
 import com.bribefen.plotstuff2d.PlotStuff;
 import com.bribefen.plotstuff2d.PlotStuff2D;
@@ -103,6 +107,8 @@ public class GrapherMenuBarTest {
           colorChanges.add(menuBar.getColorChange() + " " + menuBar.getNewColor());
         }
       });
+      menuBar.setFunctionChoiceBox(new RealFunctionChoiceBox());
+      menuBar.setFocusField(null);
       menuBar.setTitle("ApproxTool");
       menuBar.setVersion("3.0");
       menuBar.setDate("August 2012");
@@ -346,6 +352,24 @@ public class GrapherMenuBarTest {
       assertEquals(Color.YELLOW, c);
     }
     assertEquals("1 " + Color.YELLOW, colorChanges.get(1));
+  }
+
+  @Test
+  public void functionHelpTypesEachParserFunctionIntoTheFocusField() throws Exception {
+    JMenu functionHelp = (JMenu) item("Function Help");
+    String[] names = FunctionParser.FUNCTION_NAMES;
+    assertEquals(names.length, functionHelp.getItemCount());
+    click(functionHelp.getItem(0)); // no field has had the focus yet
+    FunctionField field = new FunctionField();
+    menuBar.setFocusField(field);
+    for (int i = 0; i < names.length; i++) {
+      assertTrue(functionHelp.getItem(i).getText().startsWith(names[i]));
+      field.setText("2*+1");
+      field.setCaretPosition(2);
+      click(functionHelp.getItem(i));
+      assertEquals("2*" + names[i] + "(x)+1", field.getText());
+      assertFalse(field.hasError(), field.getText());
+    }
   }
 
   @Test
