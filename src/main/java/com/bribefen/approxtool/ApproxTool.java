@@ -2534,6 +2534,10 @@ public class ApproxTool extends JApplet
                 createPointDependentApproxData();
                 plotAll();                    
             }
+        else if (pointLocation < 0){//dragging the view
+                grapher.mouseDragged(evt);
+                grapher.plotData();
+            }
     }
     
     private void grapherMouseClicked(MouseEvent evt) {                                     
@@ -2612,7 +2616,7 @@ public class ApproxTool extends JApplet
         double xPoint = grapher.getXVal(evt.getX());
         double yPoint = grapher.getYVal(evt.getY());
         pointLocation = testLocation(xPoint, yPoint);
-        
+        grapher.mousePressed(evt);
     }                                    
 
     private void grapherMouseReleased(MouseEvent evt) {                                      
