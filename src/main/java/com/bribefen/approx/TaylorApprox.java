@@ -25,6 +25,9 @@ public class TaylorApprox extends Approx {
 	}
 
 	public TaylorApprox(double[] x, double[] y) {
+		super(x, y);
+		coeffs = new double[incrementCapacity];
+		derivData = new double[2 + 4 * incrementCapacity];
 	}
 
 
@@ -172,7 +175,7 @@ public class TaylorApprox extends Approx {
 		// useNumericalDerivs is true.
 		if (degreeCalculated <= 2){
 			isNotFirstThreeCoeffsCreated = true;
-			degreeCalculated = -1;
+			this.degreeCalculated = -1;
 			if (funcParser.getFuncInput() != null){
 				funcParser.parseExpression();
 			}

@@ -88,7 +88,7 @@ public class AdaptiveSimpson extends Integrator {
                             }
                         }
                     } else {
-                        if (numIter > maxIter) {
+                        if (numIter >= maxIter) {
                             errorInfo = "Exceeded maxIter";
                             noProblems = false; //finish
                         }
@@ -151,14 +151,43 @@ public class AdaptiveSimpson extends Integrator {
     public void integrateBackwardsGenerateDataSet() {
         dataX = new double[numPoints];
         dataY = new double[numPoints];
+        double deltaX = (b - a) / (numPoints - 1);
+        double h = -deltaX / 2.0;
+        double fa = 0;
+        double fb = 0;
+        double fc = 0;
+        double simpSum = 0;
+        dataX[0] = b;
+        dataY[0] = 0.0;
+        fb = func.f(dataX[0]);
+        for (int i = 1; i <= numPoints - 1; i++) {
+            integralValue = 0;
+            numIter = 0;
+            dataX[i] = b - i * deltaX;
+            fa = fb;
+            fb = func.f(dataX[i]);
+            fc = func.f(dataX[i - 1] + h);
+            simpSum = (fa + 4.0 * fc + fb) * h / 3.0;
+            if (integrateOverTwoSubIntervals(dataX[i - 1], h, fa, fc, fb, simpSum, dataX[i - 1], dataX[i])) {
+                dataY[i] = dataY[i - 1] + integralValue;
+            } else {
+                error = true;
+                dataY[i] = 0.0;
+            }
+        }
     }
 
     public double integrateWithNumPoints() {
-        return 0.00;
+        double deltaX = (b - a) / (numPoints - 1);
+        double val = 0.0;
+        for (int i = 1; i <= numPoints - 1; i++) {
+            val = val + integrate(a + (i - 1) * deltaX, a + i * deltaX);
+        }
+        return val;
     }
 
     public double integrateBackwards() {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return -integrate();
     }
 
     private double epsilon = 1.0e-12;

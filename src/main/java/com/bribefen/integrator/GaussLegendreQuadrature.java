@@ -70,7 +70,7 @@ public class GaussLegendreQuadrature extends Integrator {
     }
 
     public double integrateBackwards()   {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return -integrate();
     }
 
     public void findNodesAndWeights(){

@@ -41,6 +41,8 @@ public class Trapezoid extends Integrator {
     }
 
     public void integrateBackwardsGenerateDataSet() {
+        dataX = new double[numPoints];
+        dataY = new double[numPoints];
         double deltaX = (b - a) / Convert.toDouble(numPoints - 1);
         double deltaXOver2 = deltaX / 2.0;
         double yval1 = 0.0;
@@ -84,6 +86,6 @@ public class Trapezoid extends Integrator {
     }
 
     public double integrateBackwards() {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return -integrate();
     }
 }

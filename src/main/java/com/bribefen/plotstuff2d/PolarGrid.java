@@ -95,7 +95,6 @@ public class PolarGrid extends PlotStuff
      */
     public double getThetaMin()
     {
-        thetaMin = 0.0;
         return thetaMin;
     }
 
@@ -413,7 +412,7 @@ public class PolarGrid extends PlotStuff
     {
         int i, j;
         deltaRadiusTheta = (this.radiusMax - this.radiusMin) / (this.numCircles - 1);
-        deltaTheta = (this.thetaMax - this.thetaMin) / (this.numCirclePoints);
+        deltaTheta = (this.thetaMax - this.thetaMin) / (this.numCirclePoints - 1);
         for (i = 0; i <= (numCircles - 1); i++)
         {
             radius = this.radiusMin + i * deltaRadiusTheta;

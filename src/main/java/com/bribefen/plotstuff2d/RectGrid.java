@@ -88,7 +88,7 @@ public class RectGrid extends PlotStuff
                     horizHatches[i].setDataX(horizHatchesDataX[i]);
                     horizHatches[i].setDataY(horizHatchesDataY[i]);
 
-                    horizHatches[i].setPlotColor(plotColor);
+                    horizHatches[i].setPlotColor(horizColor);
                     horizHatches[i].setPlotStyle(plotStyle);
                 }
                 this.needToCreateHorizData = false;
@@ -116,7 +116,7 @@ public class RectGrid extends PlotStuff
                     vertHatches[i].setDataX(vertHatchesDataX[i]);
                     vertHatches[i].setDataY(vertHatchesDataY[i]);
 
-                    vertHatches[i].setPlotColor(plotColor);
+                    vertHatches[i].setPlotColor(vertColor);
                     vertHatches[i].setPlotStyle(plotStyle);
                 }
                 this.needToCreateVertData = false;

@@ -105,9 +105,8 @@ class DataGrapher2DTest {
         draws("polar grid circles", p, p.getCircleColor(), 3, 0, 2, 1);
 
         RectGrid r = new RectGrid(); // 6 x 6, hatches at -1.5, 0 and 1.5
-        r.setPlotColor(C);
         r.createData();
-        draws("rect grid", r, C, 0, 2.2, 0.7, 2.2);
+        draws("rect grid", r, r.getVertColor(), 0, 2.2, 0.7, 2.2);
     }
 
     @Test
