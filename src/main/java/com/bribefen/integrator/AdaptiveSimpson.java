@@ -152,28 +152,11 @@ public class AdaptiveSimpson extends Integrator {
         dataX = new double[numPoints];
         dataY = new double[numPoints];
         double deltaX = (b - a) / (numPoints - 1);
-        double h = -deltaX / 2.0;
-        double fa = 0;
-        double fb = 0;
-        double fc = 0;
-        double simpSum = 0;
         dataX[0] = b;
         dataY[0] = 0.0;
-        fb = func.f(dataX[0]);
         for (int i = 1; i <= numPoints - 1; i++) {
-            integralValue = 0;
-            numIter = 0;
             dataX[i] = b - i * deltaX;
-            fa = fb;
-            fb = func.f(dataX[i]);
-            fc = func.f(dataX[i - 1] + h);
-            simpSum = (fa + 4.0 * fc + fb) * h / 3.0;
-            if (integrateOverTwoSubIntervals(dataX[i - 1], h, fa, fc, fb, simpSum, dataX[i - 1], dataX[i])) {
-                dataY[i] = dataY[i - 1] + integralValue;
-            } else {
-                error = true;
-                dataY[i] = 0.0;
-            }
+            dataY[i] = dataY[i - 1] + integrate(dataX[i - 1], dataX[i]);
         }
     }
 
