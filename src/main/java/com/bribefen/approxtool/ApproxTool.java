@@ -3746,7 +3746,7 @@ public class ApproxTool extends JApplet
 		if (numDataPointsField.hasError())
 			noProblems = false;
 		else {
-			if (numDataPointsField.getIntVal() > maxNumDataPoints) {
+			if (numDataPointsField.getIntVal() > maxNumDataPoints || numDataPointsField.getIntVal() < 2) {
 				numDataPointsField.setBackground( numDataPointsField.getErrorColor());
 				noProblems = false;
 			}
@@ -3812,6 +3812,7 @@ public class ApproxTool extends JApplet
 						degreeErrorLabel.setText("Degree must be <= 15");
 						degreeErrorLabel.setVisible(true);
 					}
+					chebyshevDegree = chebyshev.getDegree(); // the degree in use stays
 				}
 				else {
 					chebyshev.setDegree(chebyshevDegree);
@@ -3837,6 +3838,7 @@ public class ApproxTool extends JApplet
 						degreeErrorLabel.setText("Degree must be <= 15");
 						degreeErrorLabel.setVisible(true);
 					}
+					legendreDegree = legendre.getDegree(); // the degree in use stays
 				}
 				else {
 					legendre.setDegree(legendreDegree);
