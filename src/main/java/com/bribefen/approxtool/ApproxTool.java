@@ -2041,6 +2041,7 @@ public class ApproxTool extends JApplet
             }
             else
                     legendreDegreeField.setBackground(legendreDegreeField.getErrorColor());
+            legendreDegree = legendre.getDegree(); // the degree in use stays
     }
 
     private void legendreDegreeMinusButtonMouseClicked(MouseEvent evt) {
@@ -2075,6 +2076,7 @@ public class ApproxTool extends JApplet
 
             else
                     legendreDegreeField.setBackground(legendreDegreeField.getErrorColor());
+            legendreDegree = legendre.getDegree(); // the degree in use stays
     }
 
     private void chebyshevDegreePlusButtonMouseClicked(MouseEvent evt) {
@@ -2105,6 +2107,7 @@ public class ApproxTool extends JApplet
                     createApproxData();
                     plotAll();
             }
+            chebyshevDegree = chebyshev.getDegree(); // the degree in use stays
     }
 
     private void chebyshevDegreeMinusButtonMouseClicked(MouseEvent evt) {
@@ -2138,6 +2141,7 @@ public class ApproxTool extends JApplet
             }
             else
                     chebyshevDegreeField.setBackground(chebyshevDegreeField.getErrorColor());
+            chebyshevDegree = chebyshev.getDegree(); // the degree in use stays
     }
 
     private void leastDegreePlusButtonMouseClicked(MouseEvent evt) {

@@ -165,6 +165,14 @@ public class ApproxToolApproximationsTest extends ApproxToolTestBase {
             assertEquals(Math.sin(nodesX[i]), nodesFuncY[i], 1e-12);
         }
         assertEquals(4, ((PlotStuff2D) get("chebyshevNodesPlot")).getNumPoints());
+        // A degree out of range is flagged; the degree in use stays, so the next point added still works
+        type("chebyshevDegreeField", "20");
+        click("chebyshevDegreePlusButton");
+        assertEquals("Degree must be <= 15", ((JLabel) get("degreeErrorLabel")).getText());
+        click(get("grapher"), 20, 20, MouseEvent.BUTTON1);
+        assertEquals(6, (int) get("numDataPoints"));
+        assertEquals(3, (int) get("chebyshevDegree"));
+        type("chebyshevDegreeField", "3");
 
         tick("legendreBox");
         type("legendreDegreeField", "4");
