@@ -2,6 +2,7 @@ package com.bribefen.approxtool;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -9,7 +10,12 @@ import com.bribefen.datagrapher2d.DataGrapher2D;
 import com.bribefen.functionfield.FunctionField;
 
 import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Frame;
 import java.awt.image.BufferedImage;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +45,24 @@ public class ApproxToolStartTest extends ApproxToolTestBase {
         assertTrue(errorGrapher.isShowing());
         BufferedImage image = grapher.getBufferedImage();
         assertTrue(countPixels(image, new Color(204, 0, 0)) > 100);
+    }
+
+    @Test
+    public void mainShowsTheSplashScreenThenTheWindow() throws Exception {
+        ApproxTool.main(new String[0]);
+        idle();
+        JFrame window = null;
+        for (Frame frame : Frame.getFrames()) {
+            if ("ApproxTool".equals(frame.getTitle()) && frame.isShowing() && frame != SwingUtilities.getWindowAncestor(tool)) {
+                window = (JFrame) frame;
+            }
+        }
+        assertNotNull(window);
+        assertEquals(new Dimension(905, 683), window.getSize());
+        assertTrue(window.getContentPane() instanceof ApproxTool);
+        assertNotNull(ApproxTool.screen);
+        assertFalse(ApproxTool.screen.isShowing());
+        window.dispose();
     }
 
     static int countPixels(BufferedImage image, Color color) {
