@@ -13,12 +13,10 @@ import com.bribefen.functionparser.FunctionParser;
 import com.bribefen.numberlabel.NumberLabel;
 import com.bribefen.plotstuff2d.PlotStuff2D;
 
-import java.awt.event.FocusEvent;
 import java.awt.event.MouseEvent;
 import java.text.NumberFormat;
 import java.util.function.DoubleUnaryOperator;
 
-import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -30,10 +28,6 @@ import org.junit.jupiter.api.Test;
  */
 public class ApproxToolApproximationsTest extends ApproxToolTestBase {
 
-    private void tick(String box) throws Exception {
-        JCheckBox b = get(box);
-        edt(b::doClick);
-    }
 
     /** The curve against an approximation computed here, and its labels against the error of the curve. */
     private void assertCurve(String curve, DoubleUnaryOperator expected, String label, double tolerance)
@@ -91,15 +85,6 @@ public class ApproxToolApproximationsTest extends ApproxToolTestBase {
         assertFalse(((NumberLabel) get("interpMaxErrorLabel")).isVisible());
     }
 
-    /** Types into a field and leaves it, as a user does: focus, then the mouse moves out. */
-    private void enter(String field, String text) throws Exception {
-        JTextField f = get(field);
-        edt(() -> {
-            f.setText(text);
-            f.dispatchEvent(new FocusEvent(f, FocusEvent.FOCUS_GAINED));
-            f.dispatchEvent(new MouseEvent(f, MouseEvent.MOUSE_EXITED, 0, 0, -1, -1, 0, false));
-        });
-    }
 
     private static final double[] X = { -2, -1, 0, 1, 2 };
 
@@ -198,7 +183,7 @@ public class ApproxToolApproximationsTest extends ApproxToolTestBase {
     @Test
     public void taylorAboutAWithNumericalAndSymbolicDerivatives() throws Exception {
         tick("taylorBox");
-        enter("taylorAField", "0.5");
+        enter(get("taylorAField"), "0.5");
         for (int i = 0; i < 3; i++) {
             click("taylorNPlusButton");
         }

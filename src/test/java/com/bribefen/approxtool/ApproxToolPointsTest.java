@@ -10,12 +10,9 @@ import com.bribefen.datagrapher2d.DataGrapher2D;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.event.FocusEvent;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
@@ -33,21 +30,6 @@ public class ApproxToolPointsTest extends ApproxToolTestBase {
 
     private PointPanel panel(int i) throws Exception {
         return ((PointPanel[]) get("pointPanel"))[i];
-    }
-
-    private void tick(String box) throws Exception {
-        AbstractButton b = get(box);
-        edt(b::doClick);
-    }
-
-    /** Focuses a field, types text into it key by key, and moves the mouse out of it. */
-    private void enter(Component c, String text) throws Exception {
-        edt(() -> c.dispatchEvent(new FocusEvent(c, FocusEvent.FOCUS_GAINED)));
-        edt(() -> ((JTextField) c).setText(""));
-        for (char ch : text.toCharArray()) {
-            edt(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch)));
-        }
-        mouse(c, MouseEvent.MOUSE_EXITED, 0, 0, MouseEvent.BUTTON1);
     }
 
     /** A mouse event on the graph at the point (x, y) of its axes. */

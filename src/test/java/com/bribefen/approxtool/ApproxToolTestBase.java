@@ -2,9 +2,12 @@ package com.bribefen.approxtool;
 
 import java.awt.Component;
 import java.awt.EventQueue;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 
+import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.text.JTextComponent;
 
@@ -75,6 +78,21 @@ abstract class ApproxToolTestBase {
     protected void click(String component) throws Exception {
         Component c = get(component);
         click(c, c.getWidth() / 2, c.getHeight() / 2, MouseEvent.BUTTON1);
+    }
+
+    protected void tick(String box) throws Exception {
+        AbstractButton b = get(box);
+        edt(b::doClick);
+    }
+
+    /** Focuses a field, types text into it key by key, and moves the mouse out of it. */
+    protected void enter(Component c, String text) throws Exception {
+        edt(() -> c.dispatchEvent(new FocusEvent(c, FocusEvent.FOCUS_GAINED)));
+        edt(() -> ((JTextComponent) c).setText(""));
+        for (char ch : text.toCharArray()) {
+            edt(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch)));
+        }
+        mouse(c, MouseEvent.MOUSE_EXITED, 0, 0, MouseEvent.BUTTON1);
     }
 
     /** Types text into a field, replacing what it holds. */

@@ -15,11 +15,9 @@ import com.bribefen.slider.Slider;
 import com.bribefen.zoompanel.ZoomPanel450x80;
 
 import java.awt.Component;
-import java.awt.event.FocusEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 
-import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
@@ -31,15 +29,6 @@ import org.junit.jupiter.api.Test;
  */
 public class ApproxToolViewTest extends ApproxToolTestBase {
 
-    /** Types into a field and leaves it, as a user does: focus, then the mouse moves out. */
-    void enter(String field, String text) throws Exception {
-        JTextField f = get(field);
-        edt(() -> {
-            f.setText(text);
-            f.dispatchEvent(new FocusEvent(f, FocusEvent.FOCUS_GAINED));
-            f.dispatchEvent(new MouseEvent(f, MouseEvent.MOUSE_EXITED, 0, 0, -1, -1, 0, false));
-        });
-    }
 
     static double[] range(Grapher2D g) {
         return new double[] { g.getXMin(), g.getXMax(), g.getYMin(), g.getYMax() };
@@ -49,10 +38,10 @@ public class ApproxToolViewTest extends ApproxToolTestBase {
     public void rangeFieldsPresetsAndDefaultView() throws Exception {
         DataGrapher2D grapher = get("grapher");
         DataGrapher2D errorGrapher = get("errorGrapher");
-        enter("xMinField", "-1");
-        enter("xMaxField", "1.5");
-        enter("yMinField", "-2");
-        enter("yMaxField", "2");
+        enter(get("xMinField"), "-1");
+        enter(get("xMaxField"), "1.5");
+        enter(get("yMinField"), "-2");
+        enter(get("yMaxField"), "2");
         assertArrayEquals(new double[] { -1, 1.5, -2, 2 }, range(grapher), 1e-12);
         assertEquals(-1, errorGrapher.getXMin(), 1e-12);
         assertEquals(1.5, errorGrapher.getXMax(), 1e-12);
@@ -60,7 +49,7 @@ public class ApproxToolViewTest extends ApproxToolTestBase {
         assertEquals(-1, dataX[0], 1e-12);
         assertEquals(1.5, dataX[dataX.length - 1], 1e-12);
 
-        enter("xMaxField", "abc");
+        enter(get("xMaxField"), "abc");
         assertEquals(((DoubleField) get("xMaxField")).getErrorColor(), ((JTextField) get("xMaxField")).getBackground());
         assertEquals(1.5, grapher.getXMax(), 1e-12);
 
@@ -83,11 +72,11 @@ public class ApproxToolViewTest extends ApproxToolTestBase {
     @Test
     public void errorGraphYMaxMustBePositiveAndItsDefaultView() throws Exception {
         DataGrapher2D errorGrapher = get("errorGrapher");
-        enter("errorYMaxField", "0");
+        enter(get("errorYMaxField"), "0");
         DoubleField yMax = get("errorYMaxField");
         assertEquals(yMax.getErrorColor(), yMax.getBackground());
         assertEquals(1.0, errorGrapher.getYMax(), 0);
-        enter("errorYMaxField", "0.25");
+        enter(get("errorYMaxField"), "0.25");
         assertEquals(0.25, errorGrapher.getYMax(), 0);
 
         edt(() -> errorGrapher.zoomIn(2));
@@ -170,17 +159,16 @@ public class ApproxToolViewTest extends ApproxToolTestBase {
         DataGrapher2D grapher = get("grapher");
         DataGrapher2D errorGrapher = get("errorGrapher");
         ZoomPanel450x80 zoomPanel = get("zoomPanel");
-        JCheckBox zoomBox = get("zoomBox");
         int px = grapher.getXPixel(1.5);
         int py = grapher.getYPixel(-1.5);
 
         // Without "Zoom with mouse click", a click adds a point and the view stays
-        edt(() -> ((JCheckBox) get0("uniformSpacingBox")).doClick());
+        tick("uniformSpacingBox");
         click(grapher, px, py, MouseEvent.BUTTON1);
         assertEquals(6, (int) get("numDataPoints"));
         assertArrayEquals(new double[] { -3, 3, -3, 3 }, range(grapher), 0);
 
-        edt(zoomBox::doClick);
+        tick("zoomBox");
         click(grapher, px, py, MouseEvent.BUTTON1);   // centred at the cursor: the point under it stays put
         assertEquals(1.5, grapher.getXVal(px), 0.02);
         assertEquals(3.0, grapher.getXMax() - grapher.getXMin(), 1e-9);
@@ -203,13 +191,6 @@ public class ApproxToolViewTest extends ApproxToolTestBase {
         assertEquals(6, (int) get("numDataPoints"));
     }
 
-    private Object get0(String name) {
-        try {
-            return get(name);
-        } catch (Exception ex) {
-            throw new IllegalStateException(ex);
-        }
-    }
 
     private void wheel(Component c, int x, int y) throws Exception {
         edt(() -> c.dispatchEvent(new MouseWheelEvent(c, MouseEvent.MOUSE_WHEEL, 0, 0, x, y, 0, false,
