@@ -3434,17 +3434,13 @@ public class ApproxTool extends JApplet
         int numChebyshevNodesAlreadyInserted = 0;
         int numLegendreNodesAlreadyInserted = 0;
 
-        errorDataX[0] = dataX[0];
-        nextInsertedVal = orderedNodeVal[0];
-        for (int i = 1; i <= numErrorGraphPoints - 1; i++) {
+        for (int i = 0; i <= numErrorGraphPoints - 1; i++) {
             if (numNodesAlreadyInserted < totalNumInsertedNodes) {
-                if (nextInsertedVal < dataX[i - numNodesAlreadyInserted]) {
-                    while ((numNodesAlreadyInserted < totalNumInsertedNodes) && (nextInsertedVal < dataX[i - numNodesAlreadyInserted])) {
-                        errorDataX[i] = nextInsertedVal;
-                        orderedNodeToWhichIndex[numNodesAlreadyInserted] = i;
-                        numNodesAlreadyInserted++;
-                        nextInsertedVal = orderedNodeVal[numNodesAlreadyInserted];
-                    }
+                nextInsertedVal = orderedNodeVal[numNodesAlreadyInserted];
+                if ((i - numNodesAlreadyInserted == minNumGraphPoints) || (nextInsertedVal < dataX[i - numNodesAlreadyInserted])) {
+                    errorDataX[i] = nextInsertedVal;
+                    orderedNodeToWhichIndex[numNodesAlreadyInserted] = i;
+                    numNodesAlreadyInserted++;
                 } else {
                     errorDataX[i] = dataX[i - numNodesAlreadyInserted];
                 }

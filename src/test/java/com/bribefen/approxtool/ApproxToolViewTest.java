@@ -69,6 +69,46 @@ public class ApproxToolViewTest extends ApproxToolTestBase {
         assertEquals(preset[1], errorGrapher.getXMax(), 0);
     }
 
+    /** The error graph's x values: the view's dataX and every node, in order. */
+    private void assertErrorDataXMergesTheNodes(int numNodes) throws Exception {
+        int n = get("numErrorGraphPoints");
+        double[] errorDataX = get("errorDataX");
+        assertEquals(((double[]) get("dataX")).length + numNodes, n);
+        for (int i = 1; i < n; i++) {
+            assertTrue(errorDataX[i - 1] <= errorDataX[i], "errorDataX at " + i);
+        }
+    }
+
+    @Test
+    public void approximationsRedrawOnAnyViewAndInterval() throws Exception {
+        tick("interpBox");
+        tick("chebyshevBox");
+        for (int i = 0; i < 3; i++) {
+            click("chebyshevDegreePlusButton");
+        }
+        tick("chebyshevNodesBox");
+        RealDomainChoiceBox presets = get("domainRangeChoice");
+        edt(() -> presets.setSelectedIndex(1));   // x: [-1, 1], inside [a, b] = [-2, 2]
+        assertEquals(Math.sin(1), ((double[]) get("funcY"))[100], 1e-12);
+        assertErrorDataXMergesTheNodes(5 + 4);
+        double[] errorInterpY = get("errorInterpY");
+        assertEquals(0, errorInterpY[0], 1e-12);   // the data point at x = -2
+        DataGrapher2D grapher = get("grapher");
+        edt(() -> grapher.zoomIn(2));
+        click("defaultViewButton");   // back to the preset
+        assertEquals(-1, ((double[]) get("dataX"))[0], 0);
+        assertErrorDataXMergesTheNodes(5 + 4);
+
+        // [a, b] = [-2, 3]: b at the edge of the view [-3, 3]
+        tick("chebyshevBox");
+        edt(() -> presets.setSelectedIndex(0));
+        enter(get("intervalBField"), "3");
+        click("graphResetButton");
+        assertErrorDataXMergesTheNodes(5);
+        assertEquals(0.0726, ApproxToolApproximationsTest.shown(get("interpMaxErrorLabel")), 1e-4);
+        assertEquals(0.0740, ApproxToolApproximationsTest.shown(get("interpL2ErrorLabel")), 1e-4);
+    }
+
     @Test
     public void errorGraphYMaxMustBePositiveAndItsDefaultView() throws Exception {
         DataGrapher2D errorGrapher = get("errorGrapher");
