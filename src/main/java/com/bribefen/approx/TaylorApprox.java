@@ -38,6 +38,7 @@ public class TaylorApprox extends Approx {
 				findCoeffs(degreeCalculated + 1, degree);
 			}
 		} else {
+			setDegreeCalculated(-1);
 			findCoeffs(0, degree);
 		}
 	}
@@ -46,7 +47,7 @@ public class TaylorApprox extends Approx {
 	
 	public void findCoeffs(int startNumCoeff, int endNumCoeff){
 	
-		if(coeffs.length < degree + 1){
+		while(coeffs.length < degree + 1){
 			tempArray = new double[coeffs.length];
 			
 			for(int i = 0; i <= coeffs.length - 1; i++){
@@ -63,7 +64,7 @@ public class TaylorApprox extends Approx {
 		
 		if (useNumericalDerivs){
 
-			if (derivData.length < degree * 4 + 6){
+			while (derivData.length < degree * 4 + 6){
 				tempArray = new double[derivData.length];
 				
 				for(int i = 0; i <= derivData.length - 1; i++){

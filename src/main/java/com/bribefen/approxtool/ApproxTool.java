@@ -2268,7 +2268,7 @@ public class ApproxTool extends JApplet
             clearLabels();
             if(taylorBox.isSelected())
             {
-                    if(funcHasBeenGraphed)
+                    if(funcHasBeenGraphed && isInputInfoGood())
                     {
                             createApproxData();
                             taylorMaxErrorLabel.setVisible(true);

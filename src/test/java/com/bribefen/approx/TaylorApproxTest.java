@@ -40,4 +40,31 @@ class TaylorApproxTest {
         assertArrayEquals(new double[] {1, 3, 6, 6}, Arrays.copyOf(t.getCoeffs(), 4), 1e-12); // x^3, its derivatives at 1
         assertEquals(8, t.evalFunc(2), 1e-12);
     }
+
+    @Test
+    public void aDegreeSeveralIncrementsAboveTheCapacityFits() {
+        for (boolean numerical : new boolean[] {true, false}) {
+            TaylorApprox t = new TaylorApprox();
+            t.setFuncParser(parser("sin(x)"));
+            t.setUseNumericalDerivs(numerical);
+            t.setDegree(45);
+            t.findCoeffs();
+            assertEquals(numerical ? 1 : -1, t.getCoeffs()[numerical ? 1 : 43], 0.01);
+        }
+    }
+
+    @Test
+    public void withoutSmartCoeffCalcEachFindCoeffsStartsAgain() {
+        for (boolean numerical : new boolean[] {true, false}) {
+            TaylorApprox t = new TaylorApprox();
+            t.setFuncParser(parser("exp(2*x)"));
+            t.setUseNumericalDerivs(numerical);
+            t.setSmartCoeffCalc(false);
+            t.setDegree(3);
+            t.findCoeffs();
+            t.setDegree(5);
+            t.findCoeffs();
+            assertArrayEquals(new double[] {1, 2, 4, 8, 16, 32}, Arrays.copyOf(t.getCoeffs(), 6), numerical ? 0.5 : 1e-9);
+        }
+    }
 }

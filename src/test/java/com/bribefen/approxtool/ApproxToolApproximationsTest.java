@@ -199,4 +199,22 @@ public class ApproxToolApproximationsTest extends ApproxToolTestBase {
         click("taylorNMinusButton");
         assertCurve("taylorY", taylor3, "taylor", 1e-12);
     }
+
+    @Test
+    public void taylorBoxStartsAgainFromTheFunctionGraphed() throws Exception {
+        tick("taylorBox");
+        for (int i = 0; i < 3; i++) {
+            click("taylorNPlusButton");
+        }
+        tick("taylorBox");
+        type("funcField", "exp(x)");
+        click("graphResetButton");
+        tick("taylorBox");
+        double[] dataX = get("dataX");
+        double[] taylorY = get("taylorY");
+        for (int i = 0; i < dataX.length; i++) {
+            double t = dataX[i];
+            assertEquals(1 + t + t * t / 2 + t * t * t / 6, taylorY[i], 0.05, "at " + t);
+        }
+    }
 }
