@@ -2536,6 +2536,8 @@ public class ApproxTool extends JApplet
                 }
                 cursorLocateLabel.setCursorLocation(cursorX, cursorY);
                 createPointDependentApproxData();
+                updateErrorDataX();
+                createApproxErrorData();
                 plotAll();                    
             }
         else if (pointLocation < 0){//dragging the view

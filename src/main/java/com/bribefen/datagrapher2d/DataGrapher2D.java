@@ -592,9 +592,11 @@ public class DataGrapher2D extends Grapher2D
       			trace.getVertHatches(i).getDataX(),trace.getVertHatches(i).getDataY(),g2d);
    		}
    	
+   		g2d.setColor(trace.getLeftSide().getPlotColor());
    		plotLine(trace.getNumVertPoints(),trace.getPlotSize(),
       		trace.getLeftSide().getDataX(),trace.getLeftSide().getDataY(),g2d);
    	
+   		g2d.setColor(trace.getRightSide().getPlotColor());
    		plotLine(trace.getNumVertPoints(),trace.getPlotSize(),
       		trace.getRightSide().getDataX(),trace.getRightSide().getDataY(),g2d);
    	
@@ -605,9 +607,11 @@ public class DataGrapher2D extends Grapher2D
       		trace.getHorizHatches(i).getDataX(),trace.getHorizHatches(i).getDataY(),g2d);
    	}
    	
+  		g2d.setColor(trace.getTopSide().getPlotColor());
   		plotLine(trace.getNumHorizPoints(),trace.getPlotSize(),
       		trace.getTopSide().getDataX(),trace.getTopSide().getDataY(),g2d);
    		
+   	g2d.setColor(trace.getBottomSide().getPlotColor());
    	plotLine(trace.getNumHorizPoints(),trace.getPlotSize(),
       		trace.getBottomSide().getDataX(),trace.getBottomSide().getDataY(),g2d);
    }			

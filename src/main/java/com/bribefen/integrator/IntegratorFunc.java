@@ -85,10 +85,8 @@ public class IntegratorFunc extends IntegratorFuncAbstractClass {
     public void setFuncInput(String funcInput) {
         this.funcInput = funcInput;
         this.funcParser.parseExpression(funcInput);
-        if(this.funcParser.funcHasError()){
-            this.funcHasError = true;
-            this.errorInfo = funcParser.getFuncErrorInfo();
-        }
+        this.funcHasError = this.funcParser.funcHasError();
+        this.errorInfo = funcParser.getFuncErrorInfo();
     }
 
     public String getFuncVariable() {

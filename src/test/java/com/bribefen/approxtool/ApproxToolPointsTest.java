@@ -216,6 +216,26 @@ public class ApproxToolPointsTest extends ApproxToolTestBase {
     }
 
     @Test
+    public void aDraggedPointRecomputesTheErrorGraphAndLabels() throws Exception {
+        tick("interpBox");
+        atGraph(MouseEvent.MOUSE_PRESSED, 1, Math.sin(1), MouseEvent.BUTTON1);
+        atGraph(MouseEvent.MOUSE_DRAGGED, 1, -0.5, MouseEvent.BUTTON1);
+        atGraph(MouseEvent.MOUSE_RELEASED, 1, -0.5, MouseEvent.BUTTON1);
+        InterpPolyApprox interp = get("interp");
+        double[] errorDataX = get("errorDataX");
+        double[] errorInterpY = get("errorInterpY");
+        double max = 0;
+        for (int i = 0; i < (int) get("numErrorGraphPoints"); i++) {
+            double error = Math.abs(Math.sin(errorDataX[i]) - interp.evalFunc(errorDataX[i]));
+            assertEquals(error, errorInterpY[i], 1e-9, "at " + errorDataX[i]);
+            if (errorDataX[i] >= -2 && errorDataX[i] <= 2) {
+                max = Math.max(max, error);
+            }
+        }
+        assertEquals(max, ApproxToolApproximationsTest.shown(get("interpMaxErrorLabel")), 1e-3 * max);
+    }
+
+    @Test
     public void typedDegree16IsFlaggedAndAPointClickedRightOfTheLastShowsInItsPanel() throws Exception {
         // A typed Chebyshev or Legendre degree of 16 is flagged with the message; nothing throws,
         // then or at the next clicks on the graph

@@ -104,9 +104,13 @@ class DataGrapher2DTest {
         draws("polar grid rays", p, p.getRayColor(), 2, 0, 2, 1);
         draws("polar grid circles", p, p.getCircleColor(), 3, 0, 2, 1);
 
-        RectGrid r = new RectGrid(); // 6 x 6, hatches at -1.5, 0 and 1.5
+        RectGrid r = new RectGrid(); // 6 x 6, hatches at -1.5, 0 and 1.5, sides at -3 and 3
+        r.setPlotColor(C);
+        r.setVertColor(Color.GREEN);
         r.createData();
-        draws("rect grid", r, r.getVertColor(), 0, 2.2, 0.7, 2.2);
+        draws("rect grid", r, Color.GREEN, 0, 2.2, 0.7, 2.2);
+        draws("rect grid left side", r, C, -3, 2.2, 0.7, 2.2);
+        draws("rect grid bottom side", r, C, 0.7, -3, 0.7, 2.2);
     }
 
     @Test

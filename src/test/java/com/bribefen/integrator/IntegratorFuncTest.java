@@ -49,5 +49,9 @@ public class IntegratorFuncTest {
         func = new IntegratorFunc("sin(x)", "x");
         func.setFuncInput("sin(x");
         assertTrue(func.isFuncHasError());
+        func.setFuncInput("x^2");   // a good function after a bad one
+        assertFalse(func.isFuncHasError());
+        assertEquals("", func.getErrorInfo());
+        assertEquals(9, func.f(3), 0);
     }
 }
