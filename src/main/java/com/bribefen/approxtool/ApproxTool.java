@@ -3430,22 +3430,16 @@ public class ApproxTool extends JApplet
 
     private void updateErrorDataX() {
         putInsertedNodesInOrder();
-        double nextInsertedVal = 0.0;
         int numNodesAlreadyInserted = 0;
         int numPointNodesAlreadyInserted = 0;
         int numChebyshevNodesAlreadyInserted = 0;
         int numLegendreNodesAlreadyInserted = 0;
 
         for (int i = 0; i <= numErrorGraphPoints - 1; i++) {
-            if (numNodesAlreadyInserted < totalNumInsertedNodes) {
-                nextInsertedVal = orderedNodeVal[numNodesAlreadyInserted];
-                if ((i - numNodesAlreadyInserted == minNumGraphPoints) || (nextInsertedVal < dataX[i - numNodesAlreadyInserted])) {
-                    errorDataX[i] = nextInsertedVal;
-                    orderedNodeToWhichIndex[numNodesAlreadyInserted] = i;
-                    numNodesAlreadyInserted++;
-                } else {
-                    errorDataX[i] = dataX[i - numNodesAlreadyInserted];
-                }
+            if ((numNodesAlreadyInserted < totalNumInsertedNodes) && ((i - numNodesAlreadyInserted == minNumGraphPoints) || (orderedNodeVal[numNodesAlreadyInserted] < dataX[i - numNodesAlreadyInserted]))) {
+                errorDataX[i] = orderedNodeVal[numNodesAlreadyInserted];
+                orderedNodeToWhichIndex[numNodesAlreadyInserted] = i;
+                numNodesAlreadyInserted++;
             } else {
                 errorDataX[i] = dataX[i - numNodesAlreadyInserted];
             }
