@@ -55,8 +55,4 @@ public class FunctionField extends JTextField {
     public Color getErrorColor() {
         return errorColor;
     }
-
-    public Color getBackgroundColor() {
-        return backgroundColor;
-    }
 }

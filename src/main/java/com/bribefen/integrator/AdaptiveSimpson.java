@@ -160,15 +160,6 @@ public class AdaptiveSimpson extends Integrator {
         }
     }
 
-    public double integrateWithNumPoints() {
-        double deltaX = (b - a) / (numPoints - 1);
-        double val = 0.0;
-        for (int i = 1; i <= numPoints - 1; i++) {
-            val = val + integrate(a + (i - 1) * deltaX, a + i * deltaX);
-        }
-        return val;
-    }
-
     public double integrateBackwards() {
         return -integrate();
     }

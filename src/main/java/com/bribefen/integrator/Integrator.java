@@ -48,6 +48,21 @@ public abstract class Integrator {
     public abstract double integrate();
 
     /**
+     * Finds the integral of the function over the whole interval from a to b
+     * as the sum of the integrals over its numPoints - 1 subintervals
+     *
+     * @return the value of the integral over the interval
+     */
+    public double integrateWithNumPoints() {
+        double deltaX = (b - a) / (numPoints - 1);
+        double val = 0.0;
+        for (int i = 1; i <= numPoints - 1; i++) {
+            val = val + integrate(a + (i - 1) * deltaX, a + i * deltaX);
+        }
+        return val;
+    }
+
+    /**
      * Used by subclasses to find the integral of the function when integrating
      * backwards across the interval from right to left (b to a)
      *

@@ -64,15 +64,6 @@ public class Trapezoid extends Integrator {
         }
     }
 
-    public double integrateWithNumPoints() {
-        double deltaX = (b - a) / Convert.toDouble(numPoints - 1);
-        double val = 0.0;
-        for (int i = 1; i <= numPoints - 1; i++) {
-            val = val + integrate(a + (i-1)*deltaX, a + i*deltaX);
-        }
-        return val;
-    }
-
     protected double integrate(double a, double b) {
         double deltaX = (b - a) / Convert.toDouble(numPoints - 1);
         double val = func.f(a) / 2.0;
