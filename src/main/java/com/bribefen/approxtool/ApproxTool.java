@@ -1898,7 +1898,8 @@ public class ApproxTool extends JApplet
                             chebyshev.setIntervalB(intervalB);
                             legendre.setIntervalB(intervalB);
                             integrator.setB(intervalB);
-                            createUniformlySpacedPointsData();
+                            if (uniformSpacingBox.isSelected())
+                                    createUniformlySpacedPointsData();
                             createApproxData ();
                             plotAll();
                     }
@@ -1915,7 +1916,8 @@ public class ApproxTool extends JApplet
                             chebyshev.setIntervalA(intervalA);
                             legendre.setIntervalA(intervalA);
                             integrator.setA(intervalA);
-                            createUniformlySpacedPointsData();
+                            if (uniformSpacingBox.isSelected())
+                                    createUniformlySpacedPointsData();
                             createApproxData ();
                             plotAll();
                     }

@@ -7,7 +7,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -16,8 +15,6 @@ import javax.swing.SwingConstants;
 public class PointPanel extends JPanel {
 
   public int pointPanelNum = 0;
-  private PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(
-      this);
   public boolean highlightPointNow = false;
   public JLabel numLabel;
   public JLabel pointCommaLabel;
@@ -46,22 +43,22 @@ public class PointPanel extends JPanel {
   }
 
   public void addPropertyChangeListener(PropertyChangeListener l) {
-    propertyChangeSupport.addPropertyChangeListener(l);
+    super.addPropertyChangeListener(l);
   }
 
 
   public void removePropertyChangeListener(PropertyChangeListener l) {
-    propertyChangeSupport.removePropertyChangeListener(l);
+    super.removePropertyChangeListener(l);
   }
 
   private void objectMouseEntered(MouseEvent evt) {
     highlightPointNow = true;
-    propertyChangeSupport.firePropertyChange("highlightPointNow", null, null);
+    firePropertyChange("highlightPointNow", null, null);
   }
 
   private void objectMouseExited(MouseEvent evt) {
     highlightPointNow = false;
-    propertyChangeSupport.firePropertyChange("highlightPointNow", null, null);
+    firePropertyChange("highlightPointNow", null, null);
   }
 
   /** Creates new form PointPanel */
@@ -205,25 +202,25 @@ public class PointPanel extends JPanel {
   }//GEN-END:initComponents
 
   private void xFieldFocusGained(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_xFieldFocusGained
-    propertyChangeSupport.firePropertyChange("focusField", null, xField);
+    firePropertyChange("focusField", null, xField);
   }//GEN-LAST:event_xFieldFocusGained
 
   private void yFieldFocusGained(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_yFieldFocusGained
-    propertyChangeSupport.firePropertyChange("focusField", null, yField);
+    firePropertyChange("focusField", null, yField);
   }//GEN-LAST:event_yFieldFocusGained
 
   private void xFieldMouseExited(MouseEvent evt) {//GEN-FIRST:event_xFieldMouseExited
     if (!xField.hasError()){
-      propertyChangeSupport.firePropertyChange("leavingXField", null, null);
+      firePropertyChange("leavingXField", null, null);
     }
   }//GEN-LAST:event_xFieldMouseExited
 
   private void yFieldMouseExited(MouseEvent evt) {//GEN-FIRST:event_yFieldMouseExited
-    propertyChangeSupport.firePropertyChange("leavingYField", null, null);
+    firePropertyChange("leavingYField", null, null);
   }//GEN-LAST:event_yFieldMouseExited
 
   private void xFieldKeyTyped(KeyEvent evt) {//GEN-FIRST:event_xFieldKeyTyped
-    propertyChangeSupport.firePropertyChange("xFieldKeyTyped", null, null);
+    firePropertyChange("xFieldKeyTyped", null, null);
 
   }//GEN-LAST:event_xFieldKeyTyped
 

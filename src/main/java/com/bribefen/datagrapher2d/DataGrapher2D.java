@@ -345,7 +345,7 @@ public class DataGrapher2D extends Grapher2D
         		arrowHeadDeltaX = headHeight / headWidthRatio;
         		
         		if (dataX[1] > dataX[0])
-        			xa = dataX[1] - arrowHeadDeltaX; else xa = dataX[1] + arrowHeadDeltaX;
+        			xa = dataX[1] - headHeight; else xa = dataX[1] + headHeight;
         			
          	trianglePlot.xpoints[0] = getXPixel(xa);
          	trianglePlot.ypoints[0] = getYPixel(dataY[1] - arrowHeadDeltaX);  

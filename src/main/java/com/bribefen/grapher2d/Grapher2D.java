@@ -940,6 +940,8 @@ public abstract class Grapher2D extends JPanel {
   public void plotData(PlotStuff[] traces) {
     usingOrderTraces = false;
     this.traces = traces;
+    this.trace = null;
+    numTraces = traces.length;
     plotData();
   }
 

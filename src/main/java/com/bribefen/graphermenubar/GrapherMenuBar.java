@@ -15,7 +15,6 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.image.BufferedImage;
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1109,7 +1108,7 @@ public class GrapherMenuBar extends JMenuBar {
       ImageIO.write(image, ext, file);
     }
     catch (IOException e) {
-      System.out.println("Write error for " + file.getPath() + ": " + e.getMessage());
+      JOptionPane.showMessageDialog(null, "Write error for " + file.getPath() + ": " + e.getMessage(), "Export", JOptionPane.ERROR_MESSAGE);
     }
   } // end of exportToFile method
 
@@ -1308,19 +1307,17 @@ public class GrapherMenuBar extends JMenuBar {
 
   public void setColorChange(int colorChange) {
     this.colorChange = colorChange;
-    propertyChangeSupport.firePropertyChange(PROP_COLORCHANGE, null, null);
+    firePropertyChange(PROP_COLORCHANGE, null, null);
   }
-
-    private PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
 
     @Override
     public void addPropertyChangeListener(PropertyChangeListener listener) {
-        propertyChangeSupport.addPropertyChangeListener(listener);
+        super.addPropertyChangeListener(listener);
     }
 
     @Override
     public void removePropertyChangeListener(PropertyChangeListener listener) {
-        propertyChangeSupport.removePropertyChangeListener(listener);
+        super.removePropertyChangeListener(listener);
     }
 
     protected Color newColor = null;

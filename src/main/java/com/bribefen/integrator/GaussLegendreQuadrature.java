@@ -46,6 +46,7 @@ public class GaussLegendreQuadrature extends Integrator {
     }
 
     public double integrate()  {
+        findNodesandWeights(a, b);
         return integrate(a, b);
     }
 
@@ -54,7 +55,7 @@ public class GaussLegendreQuadrature extends Integrator {
         double val = 0.0;
         for (int i = 1; i <= numPoints - 1; i++) {
             findNodesandWeights(a + (i - 1) * deltaX, a + i * deltaX); //need to locate nodes and weights for each subinterval
-            val = val + integrate();
+            val = val + integrate(a + (i - 1) * deltaX, a + i * deltaX);
         }
 
         return val;

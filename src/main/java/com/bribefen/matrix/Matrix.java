@@ -50,6 +50,7 @@ public class Matrix {
 
 	public void setEntry(double x,int row,int col){
 		A[row][col] = x;
+		transposeA = null;
 	}
 
 	public void setNumRows(int numRows) {
@@ -61,6 +62,7 @@ public class Matrix {
 	} 
 
 	public void setAMatrix(double[][] A) {
+		transposeA = null;
 		numRows = A.length;
 		numCols = A[0].length;
 		this.A = new double[numRows][numCols];
@@ -114,6 +116,7 @@ public class Matrix {
 	
 	public void swapARows(int firstRow, int secondRow) {
 // Swap rows of A matrix 
+		transposeA = null;
 		double tempRowSlot = 0;
 		for(int i=0;i<=numCols-1;i++){
 				tempRowSlot =  A[firstRow][i];
@@ -135,6 +138,7 @@ public class Matrix {
 
 	public void swapACols(int firstCol, int secondCol) {
 // Swap columns of A matrix
+		transposeA = null;
 		double tempColSlot = 0;
 		for(int i=0; i<=numRows-1; i++){
 				tempColSlot =  A[i][firstCol];

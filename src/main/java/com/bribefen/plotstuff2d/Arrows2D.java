@@ -114,6 +114,7 @@ public class Arrows2D extends PlotStuff {
             headHeight =
                 (plotSize + 4.0) *
                 (yMax - yMin) / yAxisLength;
+            headWidth = headHeight / headWidthRatio;
         }
 
         g2d.setStroke(
@@ -131,7 +132,7 @@ public class Arrows2D extends PlotStuff {
                 directionVector[0] - basePoint[0])
                 <= epsilon
             ) {
-            arrowHeadDeltaX = headHeight / headWidthRatio;
+            arrowHeadDeltaX = headWidth;
             if (
                 directionVector[1]
                 > basePoint[1]
@@ -165,7 +166,7 @@ public class Arrows2D extends PlotStuff {
             (directionVector[0] - basePoint[0]);
             if (m > 0.0) {
                 arrowHeadDeltaX = 
-                    (headHeight / headWidthRatio) * 
+                    headWidth * 
                     Math.abs(m) / 
                     Math.sqrt(1.0 + m * m);
                 if (
@@ -215,7 +216,7 @@ public class Arrows2D extends PlotStuff {
                 graphY2 = grapher.getYPixel(ya);
             } else if (m < 0.0) {
                 arrowHeadDeltaX = 
-                    (headHeight / headWidthRatio) * 
+                    headWidth * 
                     Math.abs(m) / 
                     Math.sqrt(1.0 + m * m);
                 if (
@@ -264,18 +265,18 @@ public class Arrows2D extends PlotStuff {
                 graphX2 = grapher.getXPixel(xa);
                 graphY2 = grapher.getYPixel(ya);
             } else {
-                arrowHeadDeltaX = headHeight / headWidthRatio;
+                arrowHeadDeltaX = headWidth;
                 if (
                     directionVector[0]
                     > basePoint[0]
                 ) {
                     xa = 
                         directionVector[0] -
-                        arrowHeadDeltaX;
+                        headHeight;
                 } else {
                     xa = 
                         directionVector[0] +
-                        arrowHeadDeltaX;
+                        headHeight;
                 }
                 trianglePlot.xpoints[0] =
                     grapher.getXPixel(xa);

@@ -99,7 +99,7 @@ public abstract class PlotStuff {
     }
 
     public boolean isSingularity(double x) {
-        if (Double.isNaN(x) || Double.isNaN(x)) {
+        if (Double.isNaN(x) || Double.isInfinite(x)) {
             return true;
         }
         return false;

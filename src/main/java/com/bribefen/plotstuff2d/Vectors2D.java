@@ -356,10 +356,10 @@ public class Vectors2D extends PlotStuff2D {
 							arrowHeadDeltaX = headWidth;
 							if (directionX > 0) {
 								xa = basePoint[i][0] + directionX
-										- arrowHeadDeltaX;
+										- headHeight;
 							} else {
 								xa = basePoint[i][0] + directionX
-										+ arrowHeadDeltaX;
+										+ headHeight;
 							}
 							trianglePlot.xpoints[0] = grapher.getXPixel(xa);
 							trianglePlot.ypoints[0] = grapher.getYPixel(basePoint[i][1]

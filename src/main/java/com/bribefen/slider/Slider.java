@@ -188,7 +188,7 @@ public class Slider extends JSlider {
 	/**
 	 * Holds value of property upperStopValue.
 	 */
-	protected int upperStopValue = 100;
+	protected int upperStopValue = 300;
 
 	/**
 	 * Getter for property upperStopValue.

@@ -17,7 +17,6 @@ import java.awt.event.MouseMotionAdapter;
 import java.awt.event.MouseWheelEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
@@ -554,16 +553,9 @@ public class ZoomPanel extends JPanel implements ZoomPanelInterface
     {
         JTextField oldFocusField = this.focusField;
         this.focusField = focusField;
-        propertyChangeSupport.firePropertyChange("focusField", oldFocusField, focusField);
+        if (oldFocusField != focusField)
+            firePropertyChange("focusField", oldFocusField, focusField);
     } // end setFocusField()
-
-    /**
-      * protected PropertyChangeSupport propertyChangeSupport
-      * <p>
-      * The PropertyChangeSupport object for collecting property change listeners.
-      * </p>
-      */
-    protected PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
 
     /**
       * public void addPropertyChangeListener(PropertyChangeListener l)
@@ -575,7 +567,7 @@ public class ZoomPanel extends JPanel implements ZoomPanelInterface
     @Override
     public void addPropertyChangeListener(PropertyChangeListener l)
     {
-        propertyChangeSupport.addPropertyChangeListener(l);
+        super.addPropertyChangeListener(l);
     } // end addPropertyChangeListener()
 
     /**
@@ -588,7 +580,7 @@ public class ZoomPanel extends JPanel implements ZoomPanelInterface
     @Override
     public void removePropertyChangeListener(PropertyChangeListener l)
     {
-        propertyChangeSupport.removePropertyChangeListener(l);
+        super.removePropertyChangeListener(l);
     } // end removePropertyChangeListener()
 
     /**
@@ -601,7 +593,7 @@ public class ZoomPanel extends JPanel implements ZoomPanelInterface
     @SuppressWarnings("unused")
     private void zoomPanelPropertyChange(PropertyChangeEvent evt)
     {
-        propertyChangeSupport.firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
+        firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
     } // end zoomPanelPropertyChange()
 
     /**
@@ -764,16 +756,16 @@ public class ZoomPanel extends JPanel implements ZoomPanelInterface
             if (newSliderDoubleVal > sliderDoubleVal)
             {// Slider value increased, so zoom in.
                 zoomIn();
-                focusField = null;
+                setFocusField(null);
             }
             else if (newSliderDoubleVal < sliderDoubleVal)
             {// Slider value decreased, so zoom out.
                 zoomOut();
-                focusField = null;
+                setFocusField(null);
             }
             sliderDoubleVal = newSliderDoubleVal;
             // Fire a property change event to signal that the zoom slider has moved.
-            propertyChangeSupport.firePropertyChange("zoomSliderHasMoved", null, null);
+            firePropertyChange("zoomSliderHasMoved", null, null);
         }
     } // end zoomSliderMouseDragged()
 
@@ -955,23 +947,28 @@ public class ZoomPanel extends JPanel implements ZoomPanelInterface
         if (isOkToDragAndSlide)
         {
             if (sliderDoubleVal >= zoomSlider.getDoubleMax() || sliderDoubleVal <= zoomSlider.getDoubleMin())
+            {
                 zoomSlider.setDoubleVal(0.0);
+                sliderDoubleVal = 0.0;
+            }
             if (evt.getKeyCode() == KeyEvent.VK_LEFT || evt.getKeyCode() == KeyEvent.VK_KP_LEFT ||
                 evt.getKeyCode() == KeyEvent.VK_DOWN || evt.getKeyCode() == KeyEvent.VK_KP_DOWN)
             {// Arrow key left or down pressed. Zoom out.
                 zoomOut();
-                focusField = null;
+                setFocusField(null);
                 sliderDoubleVal--;
             }
-            if (evt.getKeyCode() == KeyEvent.VK_RIGHT || evt.getKeyCode() == KeyEvent.VK_KP_RIGHT ||
+            else if (evt.getKeyCode() == KeyEvent.VK_RIGHT || evt.getKeyCode() == KeyEvent.VK_KP_RIGHT ||
                 evt.getKeyCode() == KeyEvent.VK_UP || evt.getKeyCode() == KeyEvent.VK_KP_UP)
             {// Arrow key right or up pressed. Zoom in.
                 zoomIn();
-                focusField = null;
+                setFocusField(null);
                 sliderDoubleVal++;
             }
+            else
+                return; // No arrow key, so no zoom.
             // Fire a property change event to signal that the zoom slider has moved.
-            propertyChangeSupport.firePropertyChange("zoomSliderHasMoved", null, null);
+            firePropertyChange("zoomSliderHasMoved", null, null);
         }
     } // end zoomSliderKeyPressed()
 

@@ -21,17 +21,16 @@ import javax.swing.SwingConstants;
 */
 public class ZoomPanel220x80 extends javax.swing.JPanel implements ZoomPanelInterface
     {
-    private java.beans.PropertyChangeSupport propertyChangeSupport = new java.beans.PropertyChangeSupport(this);
     private ZoomPanelMethods zpm = null;
     
     public void addPropertyChangeListener(java.beans.PropertyChangeListener l) 
         {
-        propertyChangeSupport.addPropertyChangeListener(l);
+        super.addPropertyChangeListener(l);
         }
 
     public void removePropertyChangeListener(java.beans.PropertyChangeListener l) 
         {
-        propertyChangeSupport.removePropertyChangeListener(l);
+        super.removePropertyChangeListener(l);
         }
 
     /* ************************************************************************ */
@@ -97,7 +96,7 @@ public class ZoomPanel220x80 extends javax.swing.JPanel implements ZoomPanelInte
     public ZoomPanel220x80()
         {
         initComponents();
-        setSize(325,80);
+        setSize(220,80);
         zpm = new ZoomPanelMethods();
         zpm.setXCenterField(this.xCenterField);
         zpm.setYCenterField(this.yCenterField);
@@ -135,7 +134,7 @@ public class ZoomPanel220x80 extends javax.swing.JPanel implements ZoomPanelInte
             
     private void zoomPanelPropertyChange(java.beans.PropertyChangeEvent evt) 
         {
-        propertyChangeSupport.firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue()) ;
+        firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue()) ;
         }
         
     // <editor-fold defaultstate="collapsed" desc=" Generated Code ">                          

@@ -23,7 +23,7 @@ public class ZoomPanel220x80WithCtrlLabel
     public ZoomPanel220x80WithCtrlLabel() 
     {
         initComponents();
-        this.setSize(325, 80);
+        this.setSize(220, 80);
         
         zpm = new ZoomPanelMethods();
         zpm.setXCenterField(xCenterField);
@@ -108,7 +108,7 @@ public class ZoomPanel220x80WithCtrlLabel
     
     private void zoomPanelPropertyChange(java.beans.PropertyChangeEvent evt) 
     {
-        this.propertyChangeSupport.firePropertyChange (evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
+        this.firePropertyChange (evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
        
     }
     
@@ -189,7 +189,6 @@ public class ZoomPanel220x80WithCtrlLabel
     {
         zpm.setFieldColor(fieldColor);
     }
-    private java.beans.PropertyChangeSupport propertyChangeSupport = new java.beans.PropertyChangeSupport(this);
     private javax.swing.JLabel commaLabel;
     private javax.swing.JLabel ctrlClickLabel;
     private javax.swing.JLabel leftParenthesisLabel;
@@ -213,11 +212,11 @@ public class ZoomPanel220x80WithCtrlLabel
     @Override
     public void addPropertyChangeListener(java.beans.PropertyChangeListener l) 
     {
-        this.propertyChangeSupport.addPropertyChangeListener(l);
+        super.addPropertyChangeListener(l);
     }
     @Override
     public void removePropertyChangeListener(java.beans.PropertyChangeListener l) {
-        this.propertyChangeSupport.removePropertyChangeListener(l);
+        super.removePropertyChangeListener(l);
     }
 
     @Override

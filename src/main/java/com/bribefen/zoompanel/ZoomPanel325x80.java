@@ -14,7 +14,6 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -103,7 +102,7 @@ public class ZoomPanel325x80 extends JPanel implements ZoomPanelInterface
 
 	private void zoomPanelPropertyChange( java.beans.PropertyChangeEvent evt )
 	{
-		propertyChangeSupport.firePropertyChange( evt.getPropertyName(), evt.getOldValue(), evt.getNewValue() );
+		firePropertyChange( evt.getPropertyName(), evt.getOldValue(), evt.getNewValue() );
 	}
 
 	public void xCenterFieldFocusGained( java.awt.event.FocusEvent evt )
@@ -171,8 +170,6 @@ public class ZoomPanel325x80 extends JPanel implements ZoomPanelInterface
 		zpm.setFieldColor( fieldColor );
 	}
 
-	private PropertyChangeSupport propertyChangeSupport = new java.beans.PropertyChangeSupport( this );
-
 	private JLabel commaLabel;
 	private JLabel leftParenthesisLabel;
 	private JLabel minusLabel;
@@ -193,12 +190,12 @@ public class ZoomPanel325x80 extends JPanel implements ZoomPanelInterface
 
 	public void addPropertyChangeListener( PropertyChangeListener l )
 	{
-		propertyChangeSupport.addPropertyChangeListener( l );
+		super.addPropertyChangeListener( l );
 	}
 
 	public void removePropertyChangeListener( PropertyChangeListener l )
 	{
-		propertyChangeSupport.removePropertyChangeListener( l );
+		super.removePropertyChangeListener( l );
 	}
 
 	public Grapher2D getGrapher() { return zpm.getGrapher(); }

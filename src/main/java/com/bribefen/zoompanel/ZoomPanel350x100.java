@@ -16,7 +16,6 @@ import java.awt.event.MouseMotionAdapter;
 import java.awt.event.MouseWheelEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -82,7 +81,7 @@ public class ZoomPanel350x100 extends JPanel implements ZoomPanelInterface {
     //
 
     private void zoomPanelPropertyChange ( PropertyChangeEvent evt ) {
-        propertyChangeSupport.firePropertyChange(
+        firePropertyChange(
                 evt.getPropertyName(), evt.getOldValue(), evt.getNewValue()
         );
     }
@@ -145,14 +144,12 @@ public class ZoomPanel350x100 extends JPanel implements ZoomPanelInterface {
 
     // Property Change Stuff
 
-    private PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
-
     public void addPropertyChangeListener(PropertyChangeListener listener) {
-        propertyChangeSupport.addPropertyChangeListener(listener);
+        super.addPropertyChangeListener(listener);
     }
 
     public void removePropertyChangeListener(PropertyChangeListener listener) {
-        propertyChangeSupport.removePropertyChangeListener(listener);
+        super.removePropertyChangeListener(listener);
     }
 
     /** Gets the value of the grapher property. */

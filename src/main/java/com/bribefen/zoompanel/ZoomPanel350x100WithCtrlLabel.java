@@ -8,7 +8,6 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
-import java.beans.PropertyChangeSupport;
 
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
@@ -85,7 +84,7 @@ public class ZoomPanel350x100WithCtrlLabel extends JPanel implements ZoomPanelIn
 
     // Re-fires property changes from the helper as coming from this panel.
     private void zoomPanelPropertyChange(java.beans.PropertyChangeEvent evt) {
-        propertyChangeSupport.firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
+        firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
     }
 
 
@@ -143,14 +142,12 @@ public class ZoomPanel350x100WithCtrlLabel extends JPanel implements ZoomPanelIn
         zpm.setFieldColor(fieldColor);
     }
 
-    private java.beans.PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
-
     public void addPropertyChangeListener(java.beans.PropertyChangeListener l) {
-        propertyChangeSupport.addPropertyChangeListener(l);
+        super.addPropertyChangeListener(l);
     }
 
     public void removePropertyChangeListener(java.beans.PropertyChangeListener l) {
-        propertyChangeSupport.removePropertyChangeListener(l);
+        super.removePropertyChangeListener(l);
     }
 
 

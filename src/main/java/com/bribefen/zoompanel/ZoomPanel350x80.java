@@ -16,7 +16,6 @@ import java.awt.event.MouseMotionAdapter;
 import java.awt.event.MouseWheelEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -87,7 +86,7 @@ public class ZoomPanel350x80 extends JPanel implements ZoomPanelInterface {
     }
 
     private void zoomPanelPropertyChange(PropertyChangeEvent evt) {
-        propertyChangeSupport.firePropertyChange(evt.getPropertyName(),
+        firePropertyChange(evt.getPropertyName(),
                 evt.getOldValue(), evt.getNewValue());
     }
 
@@ -174,17 +173,15 @@ public class ZoomPanel350x80 extends JPanel implements ZoomPanelInterface {
     //    PropertyChangeListener mechanism section
     //    
     //    ************************************************************************
-    private PropertyChangeSupport propertyChangeSupport =
-            new PropertyChangeSupport(this);
 
     public void addPropertyChangeListener(
             PropertyChangeListener l) {
-        propertyChangeSupport.addPropertyChangeListener(l);
+        super.addPropertyChangeListener(l);
     }
 
     public void removePropertyChangeListener(
             PropertyChangeListener l) {
-        propertyChangeSupport.removePropertyChangeListener(l);
+        super.removePropertyChangeListener(l);
     }
 
     public Grapher2D getGrapher() {

@@ -16,7 +16,6 @@ import java.awt.event.MouseMotionAdapter;
 import java.awt.event.MouseWheelEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -88,7 +87,7 @@ public class ZoomPanel360x80 extends JPanel implements ZoomPanelInterface {
     }
 
     private void zoomPanelPropertyChange(PropertyChangeEvent evt) {
-        propertyChangeSupport.firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
+        firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
     }
 
     @Override
@@ -156,16 +155,14 @@ public class ZoomPanel360x80 extends JPanel implements ZoomPanelInterface {
         zpm.setFieldColor(fieldColor);
     }
 
-    private PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
-
     @Override
     public void addPropertyChangeListener(PropertyChangeListener l) {
-        propertyChangeSupport.addPropertyChangeListener(l);
+        super.addPropertyChangeListener(l);
     }
 
     @Override
     public void removePropertyChangeListener(PropertyChangeListener l) {
-        propertyChangeSupport.removePropertyChangeListener(l);
+        super.removePropertyChangeListener(l);
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.bribefen.slider.Slider;
 import java.awt.Color;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -78,7 +77,7 @@ public class ZoomPanel410x130 extends javax.swing.JPanel implements ZoomPanelInt
   }
 
   private void zoomPanelPropertyChange(PropertyChangeEvent evt) {
-    propertyChangeSupport.firePropertyChange(evt.getPropertyName(),evt.getOldValue(),evt.getNewValue());
+    firePropertyChange(evt.getPropertyName(),evt.getOldValue(),evt.getNewValue());
   }
 
   public void xCenterFieldFocusGained(java.awt.event.FocusEvent evt) {
@@ -133,14 +132,12 @@ public class ZoomPanel410x130 extends javax.swing.JPanel implements ZoomPanelInt
     zpm.setFieldColor(fieldColor);
   }
 
-  private PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
-
   public void addPropertyChangeListener(PropertyChangeListener l) {
-    propertyChangeSupport.addPropertyChangeListener(l);
+    super.addPropertyChangeListener(l);
   }
 
   public void removePropertyChangeListener(PropertyChangeListener l) {
-    propertyChangeSupport.removePropertyChangeListener(l);
+    super.removePropertyChangeListener(l);
   }
 
   private javax.swing.JLabel commaLabel;

@@ -18,7 +18,7 @@ public class ZoomPanel410x150 extends ZoomPanel {
     public ZoomPanel410x150() {
         initComponents();
         uploadComponents(xCenterField, yCenterField, zoomCenterCursorButton, zoomCenterDefaultButton, zoomXButton, zoomYButton, zoomBothButton, zoomSlider);
-        setSize(350, 80);
+        setSize(410, 150);
         
     }
     

@@ -16,7 +16,6 @@ import java.awt.event.MouseMotionAdapter;
 import java.awt.event.MouseWheelEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -99,7 +98,7 @@ public class ZoomPanel410x80 extends javax.swing.JPanel implements ZoomPanelInte
     
     
     private void zoomPanelPropertyChange(PropertyChangeEvent evt) {
-        propertyChangeSupport.firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
+        firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
     }
 
 
@@ -162,21 +161,19 @@ public class ZoomPanel410x80 extends javax.swing.JPanel implements ZoomPanelInte
     }
     
     /** PropertyChangeListener stuff */
-    /**  Registry for PropertyChange listeners */
-    private java.beans.PropertyChangeSupport propertyChangeSupport = new java.beans.PropertyChangeSupport(this);
     
     /**  Adds PropertyChangeListener.
      *  @param l The listener to add.
      */
     public void addPropertyChangeListener(java.beans.PropertyChangeListener l) {
-        propertyChangeSupport.addPropertyChangeListener (l);
+        super.addPropertyChangeListener (l);
     }
     
     /**  Removes PropertyChangeListener.
      *  @param l The listener to remove.
      */
     public void removePropertyChangeListener(java.beans.PropertyChangeListener l) {
-        propertyChangeSupport.removePropertyChangeListener (l);
+        super.removePropertyChangeListener (l);
     }
     
     public Grapher2D getGrapher() {

@@ -60,7 +60,7 @@ public class ZoomPanel450x80 extends javax.swing.JPanel implements ZoomPanelInte
     }
 
     private void zoomPanelPropertyChange(java.beans.PropertyChangeEvent evt) {
-    	propertyChangeSupport.firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
+    	firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
     }
 
 	public void xCenterFieldFocusGained(java.awt.event.FocusEvent evt) {
@@ -115,14 +115,12 @@ public class ZoomPanel450x80 extends javax.swing.JPanel implements ZoomPanelInte
 		zpm.setFieldColor(fieldColor);
 	}
 
-    private java.beans.PropertyChangeSupport propertyChangeSupport = new java.beans.PropertyChangeSupport(this);
-
     public void addPropertyChangeListener(java.beans.PropertyChangeListener l) {
-    	propertyChangeSupport.addPropertyChangeListener(l);
+    	super.addPropertyChangeListener(l);
     }
 
     public void removePropertyChangeListener(java.beans.PropertyChangeListener l) {
-    	propertyChangeSupport.removePropertyChangeListener(l);
+    	super.removePropertyChangeListener(l);
     }
 
 	public Grapher2D getGrapher() {

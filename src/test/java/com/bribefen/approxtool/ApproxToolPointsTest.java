@@ -145,6 +145,9 @@ public class ApproxToolPointsTest extends ApproxToolTestBase {
         click("updateButton");
         assertArrayEquals(new double[] { 1, 4 }, points("pointX", 2), 0);
         assertEquals(0.0, points("pointY", 2)[0], 0);
+        enter(get("intervalAField"), "0.5"); // a changed end keeps them
+        assertArrayEquals(new double[] { 1, 4 }, points("pointX", 2), 0);
+        enter(get("intervalAField"), "0");
         tick("uniformSpacingBox");
         assertArrayEquals(new double[] { 0, 4 }, points("pointX", 2), 0);
         assertSine(points("pointX", 2), points("pointY", 2));

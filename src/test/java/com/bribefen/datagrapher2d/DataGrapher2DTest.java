@@ -114,6 +114,18 @@ class DataGrapher2DTest {
     }
 
     @Test
+    void plotsAnArrayOfTracesAfterASingleTrace() {
+        DataGrapher2D g = grapher();
+        double[] x = {-4, 4};
+        g.plotData(data(PlotStuff.LINES, x, new double[] {1, 1}));
+        g.plotData(new PlotStuff[] {data(PlotStuff.LINES, x, new double[] {-1, -1}),
+            data(PlotStuff.LINES, x, new double[] {2, 2})});
+        assertEquals(W, rgb(g, 0, 1));
+        assertEquals(C.getRGB(), rgb(g, 0, -1));
+        assertEquals(C.getRGB(), rgb(g, 0, 2));
+    }
+
+    @Test
     void pansAndZoomsAndUpdatesItsRangeFields() {
         DataGrapher2D g = grapher();
         double[] range = {-5, 5, -5, 5};

@@ -71,5 +71,11 @@ public class MatrixTest {
         double[][] normal = m.transposeTimes(m);
         assertArrayEquals(new double[] { 35, 44 }, normal[0], 0);
         assertArrayEquals(new double[] { 44, 56 }, normal[1], 0);
+
+        // A changed matrix is transposed anew
+        m.setEntry(0, 0, 0);
+        assertArrayEquals(new double[] { 21, 28 }, m.transposeTimes(new double[] { 1, 2, 3 }), 0);
+        m.setAMatrix(new double[][] { { 1, 2 } });
+        assertArrayEquals(new double[] { 3, 6 }, m.transposeTimes(new double[] { 3 }), 0);
     }
 }

@@ -2,6 +2,7 @@ package com.bribefen.zoompanel;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bribefen.datagrapher2d.DataGrapher2D;
 import com.bribefen.grapher2d.Grapher2D;
@@ -9,9 +10,17 @@ import com.bribefen.slider.Slider;
 
 import java.awt.Component;
 import java.awt.KeyboardFocusManager;
+import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.UIManager;
+import javax.swing.plaf.ComponentUI;
+import javax.swing.plaf.basic.BasicPanelUI;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,6 +32,10 @@ class ZoomPanelTest {
     static final String[] PANELS = {"220x80", "220x80WithCtrlLabel", "325x80", "350x100",
         "350x100WithCtrlLabel", "350x80", "350x80WithCtrlLabel", "360x80", "410x130", "410x150", "410x80",
         "450x80"};
+
+    static Object panel(String size) throws Exception {
+        return Class.forName("com.bribefen.zoompanel.ZoomPanel" + size).getDeclaredConstructor().newInstance();
+    }
 
     static DataGrapher2D grapher() {
         DataGrapher2D g = new DataGrapher2D();
@@ -72,8 +85,7 @@ class ZoomPanelTest {
     @Test
     void everyPanelZoomsFromSliderKeysClickAndWheelAtTheCentreItsButtonsSay() throws Exception {
         for (String n : PANELS) {
-            ZoomPanelInterface z = (ZoomPanelInterface) Class.forName("com.bribefen.zoompanel.ZoomPanel" + n)
-                    .getDeclaredConstructor().newInstance();
+            ZoomPanelInterface z = (ZoomPanelInterface) panel(n);
             DataGrapher2D g = grapher();
             z.register(g);
             z.getXCenterField().setText("1");
@@ -129,5 +141,48 @@ class ZoomPanelTest {
         z.zoomByMouseWheel(wheel(g));
         assertArrayEquals(new double[] {-4, 4, -4, 4}, range(g));
         assertEquals(z.getXCenterField().getErrorColor(), z.getXCenterField().getBackground());
+    }
+
+    /** A panel delegate that listens to its panel from the panel's constructor on, as Nimbus's does. */
+    public static class ListeningPanelUI extends BasicPanelUI {
+        public static ComponentUI createUI(JComponent c) {
+            return new ListeningPanelUI();
+        }
+
+        @Override
+        public void installUI(JComponent c) {
+            super.installUI(c);
+            c.addPropertyChangeListener(e -> { });
+        }
+    }
+
+    @Test
+    void everyPanelTakesItsDelegatesListenerAndTellsListenersOfItsComponentProperties() throws Exception {
+        Object panelUI = UIManager.get("PanelUI");
+        UIManager.put("PanelUI", ListeningPanelUI.class.getName());
+        try {
+            List<String> names = new ArrayList<>(List.of(PANELS));
+            names.add("");
+            for (String n : names) {
+                JComponent z = (JComponent) panel(n);
+                List<String> heard = new ArrayList<>();
+                z.addPropertyChangeListener(e -> heard.add(e.getPropertyName()));
+                z.setEnabled(false);
+                assertEquals(List.of("enabled"), heard, n);
+            }
+        } finally {
+            UIManager.put("PanelUI", panelUI);
+        }
+    }
+
+    @Test
+    void everyPanelHoldsItsComponents() throws Exception {
+        for (String n : PANELS) {
+            JComponent z = (JComponent) panel(n);
+            Rectangle r = new Rectangle(z.getSize());
+            for (Component c : z.getComponents()) {
+                assertTrue(r.contains(c.getBounds()), n + " " + c.getBounds());
+            }
+        }
     }
 }
