@@ -22,7 +22,7 @@ public class ChebyshevApprox extends Approx {
 	public void findCoeffs(){
 		double sum=0.0;
 		double bMinusA,bPlusA;
-		double twoOverDegreePlus1 = 2.0/(double)(degree+1);
+		double twoOverDegreePlus1 = 2.0/(degree+1);
 		double[] tempCoeffs = new double[degree+1];
 		
 		// Allocate memory for the array if necessary
@@ -41,8 +41,8 @@ public class ChebyshevApprox extends Approx {
 		// convert to the actual interval 
 		nodes = new double[degree+1];
 		for(int j=0; j<=degree; j++){
-			nodes[j] = Math.cos(Math.PI * (double)(j+0.5) / 
-										(double)(degree + 1));
+			nodes[j] = Math.cos(Math.PI * (j+0.5) / 
+										(degree + 1));
 			nodes[j] = bMinusA * nodes[j] + bPlusA;
 			tempCoeffs[j] = funcParser.evalFunc(nodes[j]);
 		}
@@ -52,8 +52,8 @@ public class ChebyshevApprox extends Approx {
 			sum = 0.0;
 			for(int k=0; k<=degree; k++){
 				sum += tempCoeffs[k] * 
-					   Math.cos(Math.PI*(double)(j) * (double)(k+0.5) / 
-					   							     (double)(degree+1));
+					   Math.cos(Math.PI*j * (k+0.5) / 
+					   							     (degree+1));
 			}
 			coeffs[j] = twoOverDegreePlus1 * sum;
 		}

@@ -64,7 +64,7 @@ public class LegendreApprox extends Approx {
 		double zB=0.0,z1B=0.0,p1=0.0,p2=0.0,p3=0.0,ppB=0.0;
 		// Initial estimate for each root of the Legendre polynomial, refined by Newton's method
 		for(int i=1;i<=mB;i++){
-			zB = Math.cos(Math.PI*((double)i-0.25)/((double)(degree+1) + 0.5));
+			zB = Math.cos(Math.PI*(i-0.25)/((degree+1) + 0.5));
 			do{
 				p1 = 1.0;
 				p2 = 0.0;
@@ -72,9 +72,9 @@ public class LegendreApprox extends Approx {
 				for(int j=1;j<=degree+1;j++){
 					p3 = p2;
 					p2 = p1;
-					p1 = ((2.0*j-1.0)*zB*p2-(j-1.0)*p3)/(double)j;
+					p1 = ((2.0*j-1.0)*zB*p2-(j-1.0)*p3)/j;
 				}
-				ppB = (double)(degree+1)*(zB*p1-p2)/(zB*zB-1.0);
+				ppB = (degree+1)*(zB*p1-p2)/(zB*zB-1.0);
 				z1B = zB;
 				zB = z1B - p1/ppB;
 			} while(Math.abs(zB - z1B) > epsB);

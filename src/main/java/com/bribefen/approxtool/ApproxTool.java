@@ -2825,7 +2825,7 @@ public class ApproxTool extends JApplet
 	
     /** Highlights the data point whose panel the mouse has entered. */
     private void pointPanelMouseEntered(MouseEvent evt) {                                        
-       int whichPoint = ((PointPanel)((PointPanel)evt.getSource())).pointPanelNum;
+       int whichPoint = ((PointPanel)evt.getSource()).pointPanelNum;
        highlightPointNow = true;
         highlightPointDataX[0] = pointX[whichPoint];
         highlightPointDataY[0] = pointY[whichPoint];
@@ -2838,10 +2838,10 @@ public class ApproxTool extends JApplet
     }                                      
 
     private void pointPanelPropertyChange(PropertyChangeEvent evt) {                                          
-        int whichPoint = ((PointPanel)((PointPanel)evt.getSource())).pointPanelNum;
+        int whichPoint = ((PointPanel)evt.getSource()).pointPanelNum;
         double xVal = 0.0;
         if (evt.getPropertyName().equals("highlightPointNow")){
-            highlightPointNow = ((PointPanel)((PointPanel)evt.getSource())).highlightPointNow;
+            highlightPointNow = ((PointPanel)evt.getSource()).highlightPointNow;
             if (highlightPointNow){
                 highlightPointNow = true;
                 highlightPointDataX[0] = pointX[whichPoint];
@@ -2864,13 +2864,13 @@ public class ApproxTool extends JApplet
         else if(evt.getPropertyName().equals("leavingXField")){
             if (! uniformSpacingBox.isSelected() && funcHasBeenGraphed){
                 if (xFieldKeyTyped){
-                    ((PointPanel)((PointPanel)evt.getSource())).clearLabels();//Clears the labels to the setup ready for new input.
+                    ((PointPanel)evt.getSource()).clearLabels();//Clears the labels to the setup ready for new input.
                     intervalAField.setBackground(intervalAField.getBackgroundColor());
                     intervalBField.setBackground(intervalBField.getBackgroundColor());
-                    if (!((PointPanel)((PointPanel)evt.getSource())).xField.hasError()){
-                        xVal = ((PointPanel)((PointPanel)evt.getSource())).xField.getDoubleVal();
+                    if (!((PointPanel)evt.getSource()).xField.hasError()){
+                        xVal = ((PointPanel)evt.getSource()).xField.getDoubleVal();
                         if (xVal<intervalA || xVal>intervalB){
-                            ((PointPanel)((PointPanel)evt.getSource())).xField.setBackground(((PointPanel)((PointPanel)evt.getSource())).xField.getErrorColor());
+                            ((PointPanel)evt.getSource()).xField.setBackground(((PointPanel)evt.getSource()).xField.getErrorColor());
                             if (xVal<intervalA)
                                 intervalAField.setBackground(intervalAField.getErrorColor());
                             else
@@ -2879,7 +2879,7 @@ public class ApproxTool extends JApplet
                         else{
                             pointX[whichPoint] = xVal;
                             pointY[whichPoint] = f(pointX[whichPoint]);
-                            ((PointPanel)((PointPanel)evt.getSource())).yField.setDoubleText(pointY[whichPoint]);
+                            ((PointPanel)evt.getSource()).yField.setDoubleText(pointY[whichPoint]);
                             orderPointsPanel();
                             createApproxData();
                             plotAll();
@@ -2890,9 +2890,9 @@ public class ApproxTool extends JApplet
             }
         }
         else if(evt.getPropertyName().equals("leavingYField")){
-        	((PointPanel)((PointPanel)evt.getSource())).clearYFieldLabel();
+        	((PointPanel)evt.getSource()).clearYFieldLabel();
             
-            if (((PointPanel)((PointPanel)evt.getSource())).yField.hasError()){
+            if (((PointPanel)evt.getSource()).yField.hasError()){
                 
             }
         }

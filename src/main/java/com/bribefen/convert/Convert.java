@@ -14,7 +14,7 @@ public class Convert
 
    static public double[] toDouble(Object o)
    {
-      return (double[])((double[]) o);
+      return (double[]) o;
    }
 
    static public long toLong(String snum)

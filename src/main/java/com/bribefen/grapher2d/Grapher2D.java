@@ -1302,7 +1302,7 @@ public abstract class Grapher2D extends JPanel {
    * @return double
    */
   public double getXVal(int xPixel) {
-    return (double)(xPixel - leftPad) / (xAxisLengthDouble - 1) *
+    return (xPixel - leftPad) / (xAxisLengthDouble - 1) *
         (xMax - xMin) + xMin;
   }
 

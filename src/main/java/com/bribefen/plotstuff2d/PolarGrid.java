@@ -66,10 +66,10 @@ public class PolarGrid extends PlotStuff
     private boolean needToUpdateRayData = true;
     private boolean needToUpdateCircleData = true;
     private double radius = 0.0,  thetaMin;
-    private double[][] raysDataX = (double[][]) null;
-    private double[][] raysDataY = (double[][]) null;
-    private double[][] circlesDataX = (double[][]) null;
-    private double[][] circlesDataY = (double[][]) null;
+    private double[][] raysDataX = null;
+    private double[][] raysDataY = null;
+    private double[][] circlesDataX = null;
+    private double[][] circlesDataY = null;
     private double epsilon = 0.0;
 
     /**

@@ -405,10 +405,10 @@ public class RectGrid extends PlotStuff
         private boolean needToCreateHorizData = true;
     private boolean needToCreateVertData = true;
 
-    private double[][] vertHatchesDataX = (double[][]) null;
-    private double[][] vertHatchesDataY = (double[][]) null;
-    private double[][] horizHatchesDataX = (double[][]) null;
-    private double[][] horizHatchesDataY = (double[][]) null;
+    private double[][] vertHatchesDataX = null;
+    private double[][] vertHatchesDataY = null;
+    private double[][] horizHatchesDataX = null;
+    private double[][] horizHatchesDataY = null;
     private double[] leftSideDataX = null;
     private double[] leftSideDataY = null;
     private double[] rightSideDataX = null;
