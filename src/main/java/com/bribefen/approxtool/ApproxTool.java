@@ -3392,36 +3392,36 @@ public class ApproxTool extends JApplet
             if ((interpBox.isSelected() || splineBox.isSelected() || (leastBox.isSelected() && (leastDegree == numDataPoints - 1))) && (nextPointNode <= numDataPoints - 1)) {
                 if (pointX[nextPointNode] <= smallestVal) {
                     smallestVal = pointX[nextPointNode];
-                    whichSource = 0;
+                    whichSource = POINT;
                     whichIndex = nextPointNode;
                 }
             }
             if ((chebyshevBox.isSelected()) && (nextChebyshevNode <= chebyshevDegree)) {
                 if (chebyshevNodesX[nextChebyshevNode] <= smallestVal) {
                     smallestVal = chebyshevNodesX[nextChebyshevNode];
-                    whichSource = 1;
+                    whichSource = CHEBYSHEV;
                     whichIndex = nextChebyshevNode;
                 }
             }
             if ((legendreBox.isSelected()) && (nextLegendreNode <= legendreDegree)) {
                 if (legendreNodesX[nextLegendreNode] <= smallestVal) {
                     smallestVal = legendreNodesX[nextLegendreNode];
-                    whichSource = 2;
+                    whichSource = LEGENDRE;
                     whichIndex = nextLegendreNode;
                 }
             }
 
             switch (whichSource) {
-                case 0:
-                    orderedNodeWhichSource[i] = 0;
+                case POINT:
+                    orderedNodeWhichSource[i] = POINT;
                     nextPointNode++;
                     break;
-                case 1:
-                    orderedNodeWhichSource[i] = 1;
+                case CHEBYSHEV:
+                    orderedNodeWhichSource[i] = CHEBYSHEV;
                     nextChebyshevNode++;
                     break;
-                case 2:
-                    orderedNodeWhichSource[i] = 2;
+                case LEGENDRE:
+                    orderedNodeWhichSource[i] = LEGENDRE;
                     nextLegendreNode++;
                     break;
             }
@@ -3926,7 +3926,7 @@ public class ApproxTool extends JApplet
 
 		for (int i = 0; i <= (numErrorGraphPoints - 1); i++) {
 			if ((numCurrentNode < totalNumInsertedNodes) && (orderedNodeToWhichIndex[numCurrentNode] == i)) {
-				if (orderedNodeWhichSource[numCurrentNode] == 0)
+				if (orderedNodeWhichSource[numCurrentNode] == POINT)
 					errorInterpY[i] = Math.abs((f(errorDataX[i]) - pointY[orderedNodeFromWhichIndex[numCurrentNode]]));
 				else
 					errorInterpY[i] = Math.abs((f(errorDataX[i]) - interp.evalFunc(errorDataX[i])));
@@ -3954,7 +3954,7 @@ public class ApproxTool extends JApplet
 
 		for (int i = 0; i <= (numErrorGraphPoints - 1); i++) {
 			if ((numCurrentNode < totalNumInsertedNodes) && (orderedNodeToWhichIndex[numCurrentNode] == i)) {
-				if (orderedNodeWhichSource[numCurrentNode] == 0)
+				if (orderedNodeWhichSource[numCurrentNode] == POINT)
 					errorSplineY[i] = Math.abs((f(errorDataX[i]) - pointY[orderedNodeFromWhichIndex[numCurrentNode]]));
 				else
 					errorSplineY[i] = Math.abs((f(errorDataX[i]) - spline.evalFunc(errorDataX[i])));
@@ -3982,7 +3982,7 @@ public class ApproxTool extends JApplet
 
 		for (int i = 0; i <= (numErrorGraphPoints - 1); i++) {
 			if ((numCurrentNode < totalNumInsertedNodes) && (orderedNodeToWhichIndex[numCurrentNode] == i)) {
-				if ((orderedNodeWhichSource[numCurrentNode] == 0) && (leastDegree == (numDataPoints - 1)))
+				if ((orderedNodeWhichSource[numCurrentNode] == POINT) && (leastDegree == (numDataPoints - 1)))
 					errorLeastY[i] = Math.abs((f(errorDataX[i]) - pointY[orderedNodeFromWhichIndex[numCurrentNode]]));
 				else
 					errorLeastY[i] = Math.abs((f(errorDataX[i]) - least.evalFunc(errorDataX[i])));
@@ -4010,7 +4010,7 @@ public class ApproxTool extends JApplet
 
 		for (int i = 0; i <= (numErrorGraphPoints - 1); i++) {
 			if ((numCurrentNode < totalNumInsertedNodes) && (orderedNodeToWhichIndex[numCurrentNode] == i)) {
-				if (orderedNodeWhichSource[numCurrentNode] == 1)
+				if (orderedNodeWhichSource[numCurrentNode] == CHEBYSHEV)
 					errorChebyshevY[i] = Math.abs((f(errorDataX[i]) - chebyshev.evalFunc(errorDataX[i])));
 				else
 					errorChebyshevY[i] = Math.abs((f(errorDataX[i]) - chebyshev.evalFunc(errorDataX[i])));
@@ -4039,7 +4039,7 @@ public class ApproxTool extends JApplet
 
 		for (int i = 0; i <= (numErrorGraphPoints - 1); i++) {
 			if ((numCurrentNode < totalNumInsertedNodes) && (orderedNodeToWhichIndex[numCurrentNode] == i)) {
-				if (orderedNodeWhichSource[numCurrentNode] == 2)
+				if (orderedNodeWhichSource[numCurrentNode] == LEGENDRE)
 					errorLegendreY[i] = Math.abs((f(errorDataX[i]) - legendre.evalFunc(errorDataX[i])));
 				else
 					errorLegendreY[i] = Math.abs((f(errorDataX[i]) - legendre.evalFunc(errorDataX[i])));

@@ -116,71 +116,71 @@ public class DataGrapher2D extends Grapher2D
    {				        	
       switch (trace.getPlotStyle())
       {
-      	case 0:
+      	case PlotStuff.LINES:
       		plotLine(trace.getNumPoints(),trace.getPlotSize(), 
             	trace.getDataX(),trace.getDataY(),g2d);
             break;
-         case 1:
+         case PlotStuff.POINTS:
             plotPoints(trace.getNumPoints(),trace.getPlotSize(),
             	trace.getDataX(),trace.getDataY(),g2d);
             break;
-         case 2:
+         case PlotStuff.ARROWS:
             if (trace instanceof Arrows2D) trace.plotData(this,g2d);
             else plotArrows(trace.getPlotSize(),trace.getDataX(),trace.getDataY(),g2d);
             break;
-         case 3:  
+         case PlotStuff.POINTS_AND_LINES:  
             plotLine(trace.getNumPoints(),trace.getPlotSize(),
             	trace.getDataX(),trace.getDataY(),g2d);
             plotPoints(trace.getNumPoints(),trace.getPlotSize(),
             	trace.getDataX(),trace.getDataY(),g2d);
             break;
-         case 4:
+         case PlotStuff.SLOPE_FIELD:
             plotSlopes(((SlopeField2D) trace).getNumXGridPoints(),
             	   ((SlopeField2D) trace).getNumYGridPoints(),
              		((SlopeField2D) trace).getPlotSize(),
              		(SlopeField2D) trace, g2d);
             break;
-         case 5:
+         case PlotStuff.RECT:
          	plotRectangle(trace.getNumPoints(),trace.getDataX(),
          					  trace.getDataY(),g2d);
          	break;
-         case 6:
+         case PlotStuff.RECT_AND_LINES:
          	plotRectangle(trace.getNumPoints(),trace.getDataX(),
          					  trace.getDataY(),g2d);
          	plotLine(trace.getNumPoints(),trace.getPlotSize(),
          		trace.getDataX(),trace.getDataY(),g2d);
          	break;
-         case 7:          
+         case PlotStuff.RECT_NO_SHADE:          
          	plotRectNoShade(trace.getNumPoints(),trace.getPlotSize(),
 					trace.getDataX(),trace.getDataY(),g2d);
          	break;
-         case 8:
+         case PlotStuff.TRAP:
          	plotTrap(trace.getNumPoints(),trace.getDataX(),
          					  trace.getDataY(),g2d);
          	break;
-         case 9:          
+         case PlotStuff.TRAP_NO_SHADE:          
          	plotTrapNoShade(trace.getNumPoints(),trace.getPlotSize(),
 					trace.getDataX(),trace.getDataY(),g2d);
          	break;
-         case 10:
+         case PlotStuff.POLAR_GRID:
          	trace.plotData(this,g2d);
          	break;
-         case 11:
+         case PlotStuff.RECT_GRID:
          	plotRectGridData((RectGrid) trace,g2d);
          	break;
-         case 12:
+         case PlotStuff.CROSSES:
          	plotCrosses(trace.getNumPoints(),trace.getPlotSize(),
          		((Crosses2D) trace).getCrossSize(),
          		trace.getDataX(),trace.getDataY(),g2d);
          	break;
-         case 13:
+         case PlotStuff.HASH_MARKS:
             plotHashMarks(trace.getNumPoints(),
             	((PlotStuff2D) trace).getHashMarkWidth(),
             	((PlotStuff2D) trace).getHashMarkHeight(),
             	trace.getDataX(), trace.getDataY(),g2d);
             break;
-         case 14:
-         case 15:
+         case PlotStuff.CONTOUR_LINES:
+         case PlotStuff.VECTORS:
          	trace.plotData(this,g2d);    
          	break;  			
       }		

@@ -102,7 +102,7 @@ public abstract class Grapher2D extends JPanel {
   public static final int INSIDE = 32;
   public static final int OUTSIDE = 33;
 
-  protected int zoomDirection = 2;
+  protected int zoomDirection = BOTH_DIRECTIONS;
 
   public int getZoomDirection() {
     return zoomDirection;

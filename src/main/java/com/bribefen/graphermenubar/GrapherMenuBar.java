@@ -1119,22 +1119,22 @@ public class GrapherMenuBar extends JMenuBar {
   private void axesStyle(ItemEvent evt) {
     int whichGrapher = Integer.parseInt(((JMenuItem) evt.getSource()).getName());
     if (evt.getSource() == axesNone[whichGrapher]) {
-      grapher[whichGrapher].setAxesStyle(0);
+      grapher[whichGrapher].setAxesStyle(Grapher2D.NONE);
     }
     else if (evt.getSource() == axesCrossed[whichGrapher]) {
-      grapher[whichGrapher].setAxesStyle(1);
+      grapher[whichGrapher].setAxesStyle(Grapher2D.CROSSED_AXES);
     }
     else if (evt.getSource() == axesCrossedAndGrid[whichGrapher]) {
-      grapher[whichGrapher].setAxesStyle(4);
+      grapher[whichGrapher].setAxesStyle(Grapher2D.GRID_AND_CROSSED_AXES);
     }
     else if (evt.getSource() == axesBoxed[whichGrapher]) {
-      grapher[whichGrapher].setAxesStyle(2);
+      grapher[whichGrapher].setAxesStyle(Grapher2D.BOXED_AXES);
     }
     else if (evt.getSource() == axesBoxedAndGrid[whichGrapher]) {
-      grapher[whichGrapher].setAxesStyle(5);
+      grapher[whichGrapher].setAxesStyle(Grapher2D.GRID_AND_BOXED_AXES);
     }
     else if (evt.getSource() == axesCrossedBoxedAndGrid[whichGrapher]) {
-      grapher[whichGrapher].setAxesStyle(6);
+      grapher[whichGrapher].setAxesStyle(Grapher2D.GRID_AND_CROSSED_AND_BOXED_AXES);
     }
     grapher[whichGrapher].plotData();
   }
@@ -1192,44 +1192,44 @@ public class GrapherMenuBar extends JMenuBar {
       grapher[whichGrapher].setXAxisTitleLocation(0);
     }
     else if (evt.getSource() == xAxisRight[whichGrapher]) {
-      grapher[whichGrapher].setXAxisTitleLocation(10);
+      grapher[whichGrapher].setXAxisTitleLocation(Grapher2D.RIGHT);
     }
     else if (evt.getSource() == xAxisRightAbove[whichGrapher]) {
-      grapher[whichGrapher].setXAxisTitleLocation(11);
+      grapher[whichGrapher].setXAxisTitleLocation(Grapher2D.RIGHT_ABOVE);
     }
     else if (evt.getSource() == xAxisRightBelow[whichGrapher]) {
-      grapher[whichGrapher].setXAxisTitleLocation(12);
+      grapher[whichGrapher].setXAxisTitleLocation(Grapher2D.RIGHT_BELOW);
     }
     else if (evt.getSource() == xAxisLeft[whichGrapher]) {
-      grapher[whichGrapher].setXAxisTitleLocation(13);
+      grapher[whichGrapher].setXAxisTitleLocation(Grapher2D.LEFT);
     }
     else if (evt.getSource() == xAxisLeftAbove[whichGrapher]) {
-      grapher[whichGrapher].setXAxisTitleLocation(14);
+      grapher[whichGrapher].setXAxisTitleLocation(Grapher2D.LEFT_ABOVE);
     }
     else if (evt.getSource() == xAxisLeftBelow[whichGrapher]) {
-      grapher[whichGrapher].setXAxisTitleLocation(15);
+      grapher[whichGrapher].setXAxisTitleLocation(Grapher2D.LEFT_BELOW);
     }
     //-- y-axis radio buttons:
     else if (evt.getSource() == yAxisNone[whichGrapher]) {
       grapher[whichGrapher].setYAxisTitleLocation(0);
     }
     else if (evt.getSource() == yAxisTop[whichGrapher]) {
-      grapher[whichGrapher].setYAxisTitleLocation(20);
+      grapher[whichGrapher].setYAxisTitleLocation(Grapher2D.TOP);
     }
     else if (evt.getSource() == yAxisTopRight[whichGrapher]) {
-      grapher[whichGrapher].setYAxisTitleLocation(21);
+      grapher[whichGrapher].setYAxisTitleLocation(Grapher2D.TOP_RIGHT);
     }
     else if (evt.getSource() == yAxisTopLeft[whichGrapher]) {
-      grapher[whichGrapher].setYAxisTitleLocation(22);
+      grapher[whichGrapher].setYAxisTitleLocation(Grapher2D.TOP_LEFT);
     }
     else if (evt.getSource() == yAxisBottom[whichGrapher]) {
-      grapher[whichGrapher].setYAxisTitleLocation(23);
+      grapher[whichGrapher].setYAxisTitleLocation(Grapher2D.BOTTOM);
     }
     else if (evt.getSource() == yAxisBottomRight[whichGrapher]) {
-      grapher[whichGrapher].setYAxisTitleLocation(24);
+      grapher[whichGrapher].setYAxisTitleLocation(Grapher2D.BOTTOM_RIGHT);
     }
     else if (evt.getSource() == yAxisBottomLeft[whichGrapher]) {
-      grapher[whichGrapher].setYAxisTitleLocation(25);
+      grapher[whichGrapher].setYAxisTitleLocation(Grapher2D.BOTTOM_LEFT);
     }
     grapher[whichGrapher].plotData();
   }

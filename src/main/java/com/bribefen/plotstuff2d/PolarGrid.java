@@ -14,7 +14,7 @@ public class PolarGrid extends PlotStuff
     {
         epsilon = MachineEpsilon.getEpsilon();
         this.plotSize = 1;
-        this.plotStyle = 10;
+        this.plotStyle = PlotStuff.POLAR_GRID;
     }
 
     protected boolean needToAllocateCircleData = true;

@@ -12,7 +12,7 @@ public class RectGrid extends PlotStuff
     {
         epsilon = MachineEpsilon.getEpsilon();
         this.plotSize = 1;
-        this.plotStyle = 11;
+        this.plotStyle = PlotStuff.RECT_GRID;
     }
     
     private double centerX = 0,centerY = 0;

@@ -5,7 +5,7 @@ public class SlopeField2D extends PlotStuff2D
 
     public SlopeField2D()
     {
-        this.plotStyle = 4;
+        this.plotStyle = PlotStuff.SLOPE_FIELD;
     }
 
     private int numXGridPoints;//number of points in Horizontal Direction

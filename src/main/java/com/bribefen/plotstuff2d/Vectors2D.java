@@ -20,7 +20,7 @@ public class Vectors2D extends PlotStuff2D {
 
 	/** Creates a new instance of Vectors2D */
 	public Vectors2D() {
-		plotStyle = 15;
+		plotStyle = PlotStuff.VECTORS;
 	}
 
 	/**

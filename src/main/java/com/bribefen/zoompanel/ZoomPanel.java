@@ -273,11 +273,11 @@ public class ZoomPanel extends JPanel implements ZoomPanelInterface
     private void zoomDirectionButtonItemStateChanged(ItemEvent evt)
     {
         if (zoomXButton != null && evt.getSource() == zoomXButton)
-            grapher.setZoomDirection(0);
+            grapher.setZoomDirection(Grapher2D.X_DIRECTION);
         else if (zoomYButton != null && evt.getSource() == zoomYButton)
-            grapher.setZoomDirection(1);
+            grapher.setZoomDirection(Grapher2D.Y_DIRECTION);
         else if (zoomBothButton != null && evt.getSource() == zoomBothButton)
-            grapher.setZoomDirection(2);
+            grapher.setZoomDirection(Grapher2D.BOTH_DIRECTIONS);
     } // end zoomDirectionButtonItemStateChanged()
 
     /**
@@ -778,11 +778,11 @@ public class ZoomPanel extends JPanel implements ZoomPanelInterface
     private void zoomOut()
     {
         if (zoomXButton != null && zoomXButton.isSelected())
-            grapher.zoomOut(0);
+            grapher.zoomOut(Grapher2D.X_DIRECTION);
         else if (zoomYButton != null && zoomYButton.isSelected())
-            grapher.zoomOut(1);
+            grapher.zoomOut(Grapher2D.Y_DIRECTION);
         else
-            grapher.zoomOut(2);
+            grapher.zoomOut(Grapher2D.BOTH_DIRECTIONS);
     } // end zoomOut()
 
     /**
@@ -794,11 +794,11 @@ public class ZoomPanel extends JPanel implements ZoomPanelInterface
     private void zoomIn()
     {
         if (zoomXButton != null && zoomXButton.isSelected())
-            grapher.zoomIn(0, 0);
+            grapher.zoomIn(Grapher2D.X_DIRECTION, Grapher2D.GRAPH_CENTER);
         else if (zoomYButton != null && zoomYButton.isSelected())
-            grapher.zoomIn(1, 0);
+            grapher.zoomIn(Grapher2D.Y_DIRECTION, Grapher2D.GRAPH_CENTER);
         else
-            grapher.zoomIn(2, 0);
+            grapher.zoomIn(Grapher2D.BOTH_DIRECTIONS, Grapher2D.GRAPH_CENTER);
     } // end zoomIn()
 
     /**

@@ -184,7 +184,7 @@ public class ZoomPanel220x80 extends javax.swing.JPanel implements ZoomPanelInte
         zoomSlider.setMajorTickSpacing(2);
         zoomSlider.setMaximum(12);
         zoomSlider.setMinorTickSpacing(1);
-        zoomSlider.setOrientation(1);
+        zoomSlider.setOrientation(SwingConstants.VERTICAL);
         zoomSlider.setPaintTicks(true);
         zoomSlider.setPaintTrack(false);
         zoomSlider.setSnapToTicks(true);

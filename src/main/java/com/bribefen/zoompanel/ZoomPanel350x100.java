@@ -310,9 +310,9 @@ public class ZoomPanel350x100 extends JPanel implements ZoomPanelInterface {
         zoomSlider.setSnapToTicks(true);
         zoomSlider.setValue(6);
         zoomSlider.setDoubleBuffered(true);
-        zoomSlider.setDoubleMax(6.000000);
-        zoomSlider.setDoubleMin(-6.000000);
-        zoomSlider.setDoubleVal(0.000000);
+        zoomSlider.setDoubleMax(6.0);
+        zoomSlider.setDoubleMin(-6.0);
+        zoomSlider.setDoubleVal(0.0);
         zoomSlider.setOpaque(false);
         zoomInOutPanel.add(zoomSlider);
         zoomSlider.setBounds(5, 5, 30, 90);

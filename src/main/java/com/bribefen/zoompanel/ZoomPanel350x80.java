@@ -23,6 +23,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 public class ZoomPanel350x80 extends JPanel implements ZoomPanelInterface {
 
@@ -295,16 +296,16 @@ public class ZoomPanel350x80 extends JPanel implements ZoomPanelInterface {
         zoomInOutPanel.setLayout(null);
 
         minusLabel.setFont(new Font("LucidaSans", 1, 10));
-        minusLabel.setHorizontalAlignment(4);
+        minusLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         minusLabel.setText("(-)");
-        minusLabel.setHorizontalTextPosition(4);
+        minusLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         zoomInOutPanel.add(minusLabel);
         minusLabel.setBounds(34, 65, 16, 13);
 
         plusLabel.setFont(new Font("LucidaSans", 1, 10));
-        plusLabel.setHorizontalAlignment(4);
+        plusLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         plusLabel.setText("(+)");
-        plusLabel.setHorizontalTextPosition(4);
+        plusLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         zoomInOutPanel.add(plusLabel);
         plusLabel.setBounds(34, 0, 16, 13);
 
@@ -320,7 +321,7 @@ public class ZoomPanel350x80 extends JPanel implements ZoomPanelInterface {
         zoomSlider.setForeground(new Color(0, 0, 0));
         zoomSlider.setMaximum(12);
         zoomSlider.setOpaque(false);
-        zoomSlider.setOrientation(1);
+        zoomSlider.setOrientation(SwingConstants.VERTICAL);
         zoomSlider.setValue(6);
         zoomInOutPanel.add(zoomSlider);
         zoomSlider.setBounds(5, 0, 30, 80);
@@ -371,13 +372,13 @@ public class ZoomPanel350x80 extends JPanel implements ZoomPanelInterface {
         zoomCenterDefaultButton.setBounds(33, 30, 144, 16);
 
         commaLabel.setFont(new Font("LucidaSans", 1, 14));
-        commaLabel.setHorizontalAlignment(0);
+        commaLabel.setHorizontalAlignment(SwingConstants.CENTER);
         commaLabel.setText(",");
         zoomDirectionPanel.add(commaLabel);
         commaLabel.setBounds(101, 55, 3, 17);
 
         rightParenthesisLabel.setFont(new Font("LucidaSans", 1, 14));
-        rightParenthesisLabel.setHorizontalAlignment(0);
+        rightParenthesisLabel.setHorizontalAlignment(SwingConstants.CENTER);
         rightParenthesisLabel.setText(")");
         zoomDirectionPanel.add(rightParenthesisLabel);
         rightParenthesisLabel.setBounds(199, 53, 5, 17);
@@ -393,7 +394,7 @@ public class ZoomPanel350x80 extends JPanel implements ZoomPanelInterface {
         xCenterField.setBounds(10, 55, 90, 16);
 
         leftParenthesisLabel.setFont(new Font("LucidaSans", 1, 14));
-        leftParenthesisLabel.setHorizontalAlignment(0);
+        leftParenthesisLabel.setHorizontalAlignment(SwingConstants.CENTER);
         leftParenthesisLabel.setText("(");
         zoomDirectionPanel.add(leftParenthesisLabel);
         leftParenthesisLabel.setBounds(4, 53, 5, 17);

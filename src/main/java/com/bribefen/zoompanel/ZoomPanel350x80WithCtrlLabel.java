@@ -10,6 +10,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingConstants;
 
 /**
  * A JPanel containing the zoom panel.
@@ -53,16 +54,16 @@ public class ZoomPanel350x80WithCtrlLabel extends ZoomPanel {
         zoomInOutPanel.setLayout(null);
 
         minusLabel.setFont(new Font("SansSerif", 1, 10));
-        minusLabel.setHorizontalAlignment(4);
+        minusLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         minusLabel.setText("(-)");
-        minusLabel.setHorizontalTextPosition(4);
+        minusLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         zoomInOutPanel.add(minusLabel);
         minusLabel.setBounds(34, 65, 18, 13);
 
         plusLabel.setFont(new Font("SansSerif", 1, 10));
-        plusLabel.setHorizontalAlignment(2);
+        plusLabel.setHorizontalAlignment(SwingConstants.LEFT);
         plusLabel.setText("(+)");
-        plusLabel.setHorizontalTextPosition(4);
+        plusLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         zoomInOutPanel.add(plusLabel);
         plusLabel.setBounds(34, 0, 18, 13);
 
@@ -77,7 +78,7 @@ public class ZoomPanel350x80WithCtrlLabel extends ZoomPanel {
         zoomSlider.setForeground(new Color(0, 0, 0));
         zoomSlider.setMaximum(12);
         zoomSlider.setOpaque(false);
-        zoomSlider.setOrientation(1);
+        zoomSlider.setOrientation(SwingConstants.VERTICAL);
         zoomSlider.setValue(6);
         zoomInOutPanel.add(zoomSlider);
         zoomSlider.setBounds(5, 0, 30, 80);
@@ -126,13 +127,13 @@ public class ZoomPanel350x80WithCtrlLabel extends ZoomPanel {
         zoomCenterDefaultButton.setBounds(33, 18, 145, 16);
 
         commaLabel.setFont(new Font("SansSerif", 1, 14));
-        commaLabel.setHorizontalAlignment(0);
+        commaLabel.setHorizontalAlignment(SwingConstants.CENTER);
         commaLabel.setText(",");
         zoomDirectionPanel.add(commaLabel);
         commaLabel.setBounds(101, 40, 3, 17);
 
         rightParenthesisLabel.setFont(new Font("SansSerif", 1, 14));
-        rightParenthesisLabel.setHorizontalAlignment(0);
+        rightParenthesisLabel.setHorizontalAlignment(SwingConstants.CENTER);
         rightParenthesisLabel.setText(")");
         zoomDirectionPanel.add(rightParenthesisLabel);
         rightParenthesisLabel.setBounds(199, 38, 7, 17);
@@ -148,13 +149,13 @@ public class ZoomPanel350x80WithCtrlLabel extends ZoomPanel {
         xCenterField.setBounds(10, 40, 90, 16);
 
         leftParenthesisLabel.setFont(new Font("SansSerif", 1, 14));
-        leftParenthesisLabel.setHorizontalAlignment(0);
+        leftParenthesisLabel.setHorizontalAlignment(SwingConstants.CENTER);
         leftParenthesisLabel.setText("(");
         zoomDirectionPanel.add(leftParenthesisLabel);
         leftParenthesisLabel.setBounds(2, 38, 7, 17);
 
         ctrlClickLabel.setFont(new Font("SansSerif", 0, 9));
-        ctrlClickLabel.setHorizontalAlignment(0);
+        ctrlClickLabel.setHorizontalAlignment(SwingConstants.CENTER);
         ctrlClickLabel.setText("ctrl+click to reset center");
         zoomDirectionPanel.add(ctrlClickLabel);
         ctrlClickLabel.setBounds(1, 60, 208, 16);

@@ -310,7 +310,7 @@ public class ZoomPanel360x80 extends JPanel implements ZoomPanelInterface {
         zoomSlider.setMajorTickSpacing(2);
         zoomSlider.setMaximum(12);
         zoomSlider.setMinorTickSpacing(1);
-        zoomSlider.setOrientation(1);
+        zoomSlider.setOrientation(SwingConstants.VERTICAL);
         zoomSlider.setPaintTicks(true);
         zoomSlider.setPaintTrack(false);
         zoomSlider.setSnapToTicks(true);

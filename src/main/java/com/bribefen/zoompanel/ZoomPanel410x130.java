@@ -382,7 +382,7 @@ public class ZoomPanel410x130 extends javax.swing.JPanel implements ZoomPanelInt
     zoomSlider.setMajorTickSpacing(2);
     zoomSlider.setMaximum(12);
     zoomSlider.setMinorTickSpacing(1);
-    zoomSlider.setOrientation(1);
+    zoomSlider.setOrientation(javax.swing.SwingConstants.VERTICAL);
     zoomSlider.setPaintTicks(true);
     zoomSlider.setPaintTrack(false);
     zoomSlider.setSnapToTicks(true);

@@ -11,6 +11,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingConstants;
 
 public class ZoomPanel410x150 extends ZoomPanel {
     
@@ -63,16 +64,16 @@ public class ZoomPanel410x150 extends ZoomPanel {
         zoomInOutLabel.setBounds(26, 2, 173, 13);
         
         minusLabel.setFont(new Font("LucidaSans", 1, 10));
-        minusLabel.setHorizontalAlignment(4);
+        minusLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         minusLabel.setText("(-)");
-        minusLabel.setHorizontalTextPosition(4);
+        minusLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         zoomInOutPanel.add(minusLabel);
         minusLabel.setBounds(108, 81, 16, 13);
         
         plusLabel.setFont(new Font("LucidaSans", 1, 10));
-        plusLabel.setHorizontalAlignment(4);
+        plusLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         plusLabel.setText("(+)");
-        plusLabel.setHorizontalTextPosition(4);
+        plusLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         zoomInOutPanel.add(plusLabel);
         plusLabel.setBounds(108, 14, 16, 13);
         
@@ -80,7 +81,7 @@ public class ZoomPanel410x150 extends ZoomPanel {
         zoomSlider.setMajorTickSpacing(2);
         zoomSlider.setMaximum(12);
         zoomSlider.setMinorTickSpacing(1);
-        zoomSlider.setOrientation(1);
+        zoomSlider.setOrientation(SwingConstants.VERTICAL);
         zoomSlider.setPaintTicks(true);
         zoomSlider.setPaintTrack(false);
         zoomSlider.setSnapToTicks(true);
@@ -119,7 +120,7 @@ public class ZoomPanel410x150 extends ZoomPanel {
         zoomCenterDefaultButton.setBounds(210, 2, 144, 16);
         
         leftParenthesisLabel.setFont(new Font("LucidaSans", 1, 14));
-        leftParenthesisLabel.setHorizontalAlignment(0);
+        leftParenthesisLabel.setHorizontalAlignment(SwingConstants.CENTER);
         leftParenthesisLabel.setText("(");
         zoomCenterPanel.add(leftParenthesisLabel);
         leftParenthesisLabel.setBounds(99, 18, 5, 24);
@@ -135,13 +136,13 @@ public class ZoomPanel410x150 extends ZoomPanel {
         yCenterField.setBounds(207, 24, 95, 16);
         
         rightParenthesisLabel.setFont(new Font("LucidaSans", 1, 14));
-        rightParenthesisLabel.setHorizontalAlignment(0);
+        rightParenthesisLabel.setHorizontalAlignment(SwingConstants.CENTER);
         rightParenthesisLabel.setText(")");
         zoomCenterPanel.add(rightParenthesisLabel);
         rightParenthesisLabel.setBounds(303, 18, 5, 24);
         
         commaLabel.setFont(new Font("LucidaSans", 1, 14));
-        commaLabel.setHorizontalAlignment(0);
+        commaLabel.setHorizontalAlignment(SwingConstants.CENTER);
         commaLabel.setText(",");
         zoomCenterPanel.add(commaLabel);
         commaLabel.setBounds(201, 20, 3, 24);

@@ -23,6 +23,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 public class ZoomPanel410x80 extends javax.swing.JPanel implements ZoomPanelInterface {
     
@@ -290,16 +291,16 @@ public class ZoomPanel410x80 extends javax.swing.JPanel implements ZoomPanelInte
         zoomInOutPanel.setLayout(null);
         
         minusLabel.setFont(new Font("LucidaSans", 1, 10));
-        minusLabel.setHorizontalAlignment(4);
+        minusLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         minusLabel.setText("(-)");
-        minusLabel.setHorizontalTextPosition(4);
+        minusLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         zoomInOutPanel.add(minusLabel);
         minusLabel.setBounds(34, 65, 16, 13);
         
         plusLabel.setFont(new Font("LucidaSans", 1, 10));
-        plusLabel.setHorizontalAlignment(4);
+        plusLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         plusLabel.setText("(+)");
-        plusLabel.setHorizontalTextPosition(4);
+        plusLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         zoomInOutPanel.add(plusLabel);
         plusLabel.setBounds(34, 0, 16, 13);
         
@@ -307,7 +308,7 @@ public class ZoomPanel410x80 extends javax.swing.JPanel implements ZoomPanelInte
         zoomSlider.setMajorTickSpacing(2);
         zoomSlider.setMaximum(12);
         zoomSlider.setMinorTickSpacing(1);
-        zoomSlider.setOrientation(1);
+        zoomSlider.setOrientation(SwingConstants.VERTICAL);
         zoomSlider.setPaintTicks(true);
         zoomSlider.setPaintTrack(false);
         zoomSlider.setSnapToTicks(true);
@@ -366,13 +367,13 @@ public class ZoomPanel410x80 extends javax.swing.JPanel implements ZoomPanelInte
         zoomCenterDefaultButton.setBounds(38, 30, 144, 16);
         
         commaLabel.setFont(new Font("LucidaSans", 1, 14));
-        commaLabel.setHorizontalAlignment(0);
+        commaLabel.setHorizontalAlignment(SwingConstants.CENTER);
         commaLabel.setText(",");
         zoomDirectionPanel.add(commaLabel);
         commaLabel.setBounds(106, 55, 3, 17);
         
         rightParenthesisLabel.setFont(new Font("LucidaSans", 1, 14));
-        rightParenthesisLabel.setHorizontalAlignment(0);
+        rightParenthesisLabel.setHorizontalAlignment(SwingConstants.CENTER);
         rightParenthesisLabel.setText(")");
         zoomDirectionPanel.add(rightParenthesisLabel);
         rightParenthesisLabel.setBounds(209, 53, 5, 17);
@@ -388,7 +389,7 @@ public class ZoomPanel410x80 extends javax.swing.JPanel implements ZoomPanelInte
         xCenterField.setBounds(10, 55, 95, 16);
         
         leftParenthesisLabel.setFont(new Font("LucidaSans", 1, 14));
-        leftParenthesisLabel.setHorizontalAlignment(0);
+        leftParenthesisLabel.setHorizontalAlignment(SwingConstants.CENTER);
         leftParenthesisLabel.setText("(");
         zoomDirectionPanel.add(leftParenthesisLabel);
         leftParenthesisLabel.setBounds(4, 53, 5, 17);

@@ -1,5 +1,7 @@
 package com.bribefen.zoompanel;
 
+import com.bribefen.grapher2d.Grapher2D;
+
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 
@@ -57,10 +59,10 @@ public class ZoomPanelMethods extends ZoomPanel
         else if (zoomCenterDefaultButton != null && zoomCenterDefaultButton.isSelected())
             zoomCenter = DEFAULT;
         if (zoomXButton != null && zoomXButton.isSelected())
-            getGrapher().setZoomDirection(0);
+            getGrapher().setZoomDirection(Grapher2D.X_DIRECTION);
         else if (zoomYButton != null && zoomYButton.isSelected())
-            getGrapher().setZoomDirection(1);
+            getGrapher().setZoomDirection(Grapher2D.Y_DIRECTION);
         else if (zoomBothButton != null && zoomBothButton.isSelected())
-            getGrapher().setZoomDirection(2);
+            getGrapher().setZoomDirection(Grapher2D.BOTH_DIRECTIONS);
     } // end readButtons()
 } // end class ZoomPanelMethods
