@@ -3188,7 +3188,7 @@ public class ApproxTool extends JApplet
         boolean notFoundPoint = true;
         double locationTolerance=Math.sqrt((domainRange[3]-domainRange[2])*
                 (domainRange[3]-domainRange[2])+(domainRange[1]-domainRange[0])*
-                (domainRange[1]-domainRange[0]))/50.0D;
+                (domainRange[1]-domainRange[0]))/50.0;
         int counter=0;
         while (counter <= numDataPoints - 1 && notFoundPoint)
         {

@@ -41,7 +41,7 @@ import javax.swing.text.StyledDocument;
 
 /**
  * @name GrapherMenuBar
- * <h2>A pre-tidied version of the menu bar used by the Grapher program.  This version of the menu bar
+ * <h2>A version of the menu bar used by the Grapher program.  This version of the menu bar
  * is adjusted to be used with any number of grapher objects.  It must be initialized with an init method after 
  * the desired number of grapher objects are added.  For the menu bar options to work properly, all objects that must 
  * change color simultaneously with the grapher objects must added using the addObject method.</h2>
@@ -205,7 +205,7 @@ public class GrapherMenuBar extends JMenuBar {
    * Initializes the axesStyle menu for a single grapher.  
    * @param i specifies which of the grapher menus to initialize.
    */
-  private void initializeAxesStyeMenu(int i) {
+  private void initializeAxesStyleMenu(int i) {
     axesStyle[i] = new JMenu();
     axesStyle[i].setFont(fontMedium);
     axesStyle[i].setText("Axes style");
@@ -616,7 +616,7 @@ public class GrapherMenuBar extends JMenuBar {
         graphSettings[i].setText("Graph settings");
       }
       // axesStyle menu items for grapher[i]
-      initializeAxesStyeMenu(i);
+      initializeAxesStyleMenu(i);
 
       graphBackground[i] = new JMenuItem();
       graphBackground[i].setFont(fontMedium);
@@ -995,8 +995,7 @@ public class GrapherMenuBar extends JMenuBar {
     Color currentColor = null;
     // The choose plot color item was selected:
     if (evt.getSource() == choosePlotColor[whichColor]) {
-      Color chooserColor = JColorChooser.showDialog(container, "Choose plot color " + (whichColor + 1), choosePlotColor[whichColor].getForeground());
-      currentColor = chooserColor;
+      currentColor = JColorChooser.showDialog(container, "Choose plot color " + (whichColor + 1), choosePlotColor[whichColor].getForeground());
     } // end of if
     else {
       currentColor = defaultColor[whichColor];

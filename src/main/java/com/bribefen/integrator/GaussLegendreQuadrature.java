@@ -27,7 +27,7 @@ public class GaussLegendreQuadrature extends Integrator {
         dataY[0] = 0.0;
         for (int i = 1; i <= numPoints - 1; i++) {
             dataX[i] = a + i * deltaX;
-            findNodesandWeights(dataX[i-1], dataX[i]); //need to locate nodes and weights for each subinterval
+            findNodesAndWeights(dataX[i-1], dataX[i]); //need to locate nodes and weights for each subinterval
             dataY[i] = dataY[i - 1] + integrate(dataX[i - 1], dataX[i]);
         }
     }
@@ -40,13 +40,13 @@ public class GaussLegendreQuadrature extends Integrator {
         dataY[0] = 0.0;
         for (int i = 1; i <= numPoints - 1; i++) {
             dataX[i] = b - i * deltaX;
-            findNodesandWeights(dataX[i-1], dataX[i]); //need to locate nodes and weights for each subinterval
+            findNodesAndWeights(dataX[i-1], dataX[i]); //need to locate nodes and weights for each subinterval
             dataY[i] = dataY[i - 1] + integrate(dataX[i], dataX[i - 1]);
         }
     }
 
     public double integrate()  {
-        findNodesandWeights(a, b);
+        findNodesAndWeights(a, b);
         return integrate(a, b);
     }
 
@@ -54,7 +54,7 @@ public class GaussLegendreQuadrature extends Integrator {
         double deltaX = (b - a) / Convert.toDouble(numPoints - 1);
         double val = 0.0;
         for (int i = 1; i <= numPoints - 1; i++) {
-            findNodesandWeights(a + (i - 1) * deltaX, a + i * deltaX); //need to locate nodes and weights for each subinterval
+            findNodesAndWeights(a + (i - 1) * deltaX, a + i * deltaX); //need to locate nodes and weights for each subinterval
             val = val + integrate(a + (i - 1) * deltaX, a + i * deltaX);
         }
 
@@ -75,10 +75,10 @@ public class GaussLegendreQuadrature extends Integrator {
     }
 
     public void findNodesAndWeights(){
-        findNodesandWeights(a, b);
+        findNodesAndWeights(a, b);
     }
 
-    private void findNodesandWeights(double a, double b){
+    private void findNodesAndWeights(double a, double b){
         double eps = 3.0E-14; //precision desired
         int m = (numNodes + 1) / 2;
         double xAvg = 0.5 * (a + b);

@@ -215,7 +215,7 @@ public class Vectors2D extends PlotStuff2D {
 	 * @param headWidth
 	 *            New value of property headWidth.
 	 */
-	public void vecField(double headWidth) {
+	public void setHeadWidth(double headWidth) {
 		this.headWidth = headWidth;
 	}
 
